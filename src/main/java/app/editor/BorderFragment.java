@@ -1,0 +1,35 @@
+package app.editor;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.n;
+
+import com.divyanshu.colorseekbar.ColorSeekBar;
+import com.norbefen.whiteboarddrawing.R;
+
+public class BorderFragment extends n {
+    public ColorSeekBar colorBar;
+    public SeekBar widthSeekBar;
+
+    @Override
+    public final void H(View view) {
+        try {
+            this.colorBar = (ColorSeekBar) view.findViewById(R.id.colorBorder);
+            this.widthSeekBar = (SeekBar) view.findViewById(R.id.seekWidthBorder);
+            this.colorBar.setOnColorChangeListener(new TextColorListener(this));
+            this.widthSeekBar.setOnSeekBarChangeListener(new BorderWidthListener(this));
+        } catch (Exception e) {
+            e.toString();
+        }
+    }
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflates without attaching; the fragment system attaches the view.
+        return inflater.inflate(R.layout.fragment_border, container, false);
+    }
+}

@@ -1,0 +1,40 @@
+package app.editor;
+
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
+
+import f7.e;
+
+public final class BorderWidthListener implements SeekBar.OnSeekBarChangeListener {
+    public final BorderFragment fragment;
+
+    public BorderWidthListener(BorderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        e sticker = PaintPortraitActivity.selectedSticker;
+        if (sticker != null) {
+            sticker.l();
+
+            PaintPortraitActivity.selectedSticker=sticker;
+            PaintPortraitActivity.stickerView.h(PaintPortraitActivity.selectedSticker);
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekbar) {}
+
+    /**
+     * Warns once per drag, after the touch ends, if no sticker is selected.
+     */
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekbar) {
+        if (PaintPortraitActivity.selectedSticker == null) {
+            Toast.makeText(fragment.m(),"Please select text...",Toast.LENGTH_SHORT).show();
+        }
+    }
+}

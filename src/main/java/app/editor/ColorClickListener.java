@@ -1,0 +1,47 @@
+package app.editor;
+
+import android.graphics.Color;
+import android.widget.Toast;
+
+import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
+
+import app.ui.listener.RecyclerItemClickListener;
+import f7.e;
+
+public final class ColorClickListener implements RecyclerItemClickListener.OnItemClickListener {
+    public final ColorFragment fragment;
+
+    public ColorClickListener(ColorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * position indexes fragment.colors. An out-of-range position or any other failure is caught
+     * and ignored.
+     */
+    @Override
+    public final void onItemClick(int position) {
+        try {
+            e sticker = PaintPortraitActivity.selectedSticker;
+            try {
+                if (sticker != null) {
+                    // parseColor accepts the "#rrggbb" entries, such as "#f44336". The color is
+                    // set on sticker.t before l() refreshes the sticker.
+                    sticker.t.setColor(Color.parseColor(fragment.colors[position]));
+                    sticker.l();
+                    PaintPortraitActivity.selectedSticker=sticker;
+                    PaintPortraitActivity.stickerView.h(PaintPortraitActivity.selectedSticker);
+                } else {
+                    Toast.makeText(fragment.m(),"Please select text...",Toast.LENGTH_SHORT).show();
+                }
+            } catch (Exception e) {
+                e.toString();
+            }
+        } catch (Exception e2) {
+            e2.toString();
+        }
+    }
+
+    @Override
+    public final void onLongItemClick() {}
+}

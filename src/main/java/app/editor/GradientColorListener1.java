@@ -1,0 +1,29 @@
+package app.editor;
+
+import android.widget.Toast;
+
+import com.divyanshu.colorseekbar.ColorSeekBar;
+import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
+
+import f7.e;
+
+public final class GradientColorListener1 implements ColorSeekBar.a_2 {
+    public final GradientFragment fragment;
+
+    public GradientColorListener1(GradientFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a() {
+        e sticker = PaintPortraitActivity.selectedSticker;
+        if (sticker != null) {
+            sticker.l();
+
+            PaintPortraitActivity.selectedSticker=sticker;
+            PaintPortraitActivity.stickerView.h(PaintPortraitActivity.selectedSticker);
+        } else {
+            Toast.makeText(fragment.m(),"Please select text...",Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.editor;
+
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
+
+import f7.e;
+
+public final class OpacityListener implements SeekBar.OnSeekBarChangeListener {
+    public final OpacityFragment fragment;
+
+    public OpacityListener(OpacityFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        fragment.progress = progress;
+        e sticker = PaintPortraitActivity.selectedSticker;
+        if (sticker != null) {
+            sticker.l();
+
+            PaintPortraitActivity.selectedSticker=sticker;
+            PaintPortraitActivity.stickerView.h(PaintPortraitActivity.selectedSticker);
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekbar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekbar) {
+        if (PaintPortraitActivity.selectedSticker == null) {
+            Toast.makeText(fragment.m(),"Please select text...",Toast.LENGTH_SHORT).show();
+        }
+    }
+}

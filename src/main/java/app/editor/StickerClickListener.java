@@ -1,0 +1,32 @@
+package app.editor;
+
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
+
+import app.ui.listener.RecyclerItemClickListener;
+
+public final class StickerClickListener implements RecyclerItemClickListener.OnItemClickListener {
+    public final StickerFragment fragment;
+    public StickerClickListener(StickerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemClick(int position) {
+        try {
+            PaintPortraitActivity.stickerView.a(new f7.b_2(new BitmapDrawable(BitmapFactory.decodeStream(fragment.m().getAssets().open("Stickers/emoji/" + fragment.stickerNames[position])))));
+        } catch (Exception e) {
+            e.toString();
+        }
+        try {
+            BitmapFactory.decodeStream(fragment.m().getAssets().open("Stickers/emoji/" + fragment.stickerNames[position]));
+        } catch (Exception e2) {
+            e2.toString();
+        }
+    }
+
+    @Override
+    public final void onLongItemClick() {}
+}

@@ -1,0 +1,33 @@
+package app.editor;
+
+import android.widget.Toast;
+
+import com.divyanshu.colorseekbar.ColorSeekBar;
+import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
+
+import f7.e;
+
+public final class TextColorListener implements ColorSeekBar.a_2 {
+    public final BorderFragment fragment;
+
+    public TextColorListener(BorderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Runs on each color change: reruns l() on the selected sticker and passes it to
+     * stickerView.h; with no selection, shows a toast.
+     */
+    @Override
+    public final void a() {
+        e sticker = PaintPortraitActivity.selectedSticker;
+        if (sticker != null) {
+            sticker.l();
+
+            PaintPortraitActivity.selectedSticker=sticker;
+            PaintPortraitActivity.stickerView.h(PaintPortraitActivity.selectedSticker);
+        } else {
+            Toast.makeText(fragment.m(),"Please select text...",Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.adapter;
+
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norbefen.whiteboarddrawing.R;
+
+/**
+ * Shows shape stickers from the assets folder Stickers/shape in item_background cells.
+ */
+public final class ShapeAdapter extends RecyclerView.Adapter<BackgroundViewHolder> {
+
+    public final String[] shapes;
+    public final w6.d_2 imageLoader = w6.d_2.b();
+
+    public ShapeAdapter(FragmentActivity fragmentActivity, String[] shapes) {
+        this.shapes = shapes;
+        imageLoader.c(new w6.e.a_2(fragmentActivity).a());
+        DisplayMetrics displayMetrics = fragmentActivity.getResources().getDisplayMetrics();
+        int width = displayMetrics.widthPixels;
+        int height = displayMetrics.heightPixels;
+    }
+
+    @Override
+    public int getItemCount() {
+        return shapes.length;
+    }
+
+    @NonNull
+    @Override
+    public BackgroundViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        // Inflated without a parent, so the item root's layout_ attributes are not applied.
+        return new BackgroundViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_background, null));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BackgroundViewHolder backgroundViewHolder, int i) {
+        try {
+            imageLoader.a("assets://" + "Stickers/shape/" + shapes[i], backgroundViewHolder.backgroundView);
+            // Clears any bitmap a recycled cell still holds in its second image view.
+            backgroundViewHolder.contentView.setImageBitmap(null);
+        } catch (Exception e) {
+            // Failures are swallowed, so that cell keeps its previous images.
+            e.toString();
+        }
+
+    }
+
+
+}

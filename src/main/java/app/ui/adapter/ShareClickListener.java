@@ -1,0 +1,40 @@
+package app.ui.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+public final class ShareClickListener implements View.OnClickListener {
+    public final ImageAdapter adapter;
+    public final ImageAdapter.ImageViewHolder holder;
+
+    public ShareClickListener(ImageAdapter.ImageViewHolder holder, ImageAdapter adapter) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    public final void onClick(View view) {
+        view.startAnimation(adapter.pushAnimation);
+
+        holder.photo.invalidate();
+        Intent intent = new Intent("android.intent.action.SEND");
+        // The value is FLAG_ACTIVITY_NEW_TASK.
+        intent.setFlags(268435456);
+        Activity activity = adapter.activity;
+        // The path is looked up from the holder's position at click time.
+        File newFile = new File(adapter.paths.get(holder.getAdapterPosition()));
+        // The authority must match the provider the app declares in its manifest.
+        Uri data = FileProvider.a(activity, "com.norbefen.whiteboarddrawing.provider").b(newFile);
+        intent.putExtra("android.intent.extra.STREAM", data);
+        // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the content URI.
+        intent.addFlags(1);
+        // The file is always shared as PNG, whatever it holds.
+        intent.setType("image/png");
+        adapter.activity.startActivity(Intent.createChooser(intent, "Share image via"));
+    }
+}

@@ -1,0 +1,249 @@
+package com.norbefen.whiteboarddrawing.activities;
+
+import android.app.AlertDialog;
+import android.app.PendingIntent;
+import android.app.RecoverableSecurityException;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.core.content.FileProvider;
+
+import c3.f_2;
+import c3.g_2;
+
+import com.applovin.exoplayer2.b.z;
+import com.norbefen.whiteboarddrawing.R;
+
+import d.d_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import listeners.ShowDrawingBannerListener;
+
+/**
+ * Shows one drawing whose absolute path arrives as the "path" extra. It can share or delete the
+ * file and shows a banner.
+ */
+public class ShowDrawingActivity extends f.d_2 {
+    public String filePath;
+
+    public Animation buttonAnimation;
+    public ImageView backButton;
+    public ImageView shareButton;
+    public ImageView deleteButton;
+
+    public LinearLayout adContainer;
+    public g_2 adView;
+
+    public w6.d_2 imageLoader;
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        ShowDrawingActivity.this.finish();
+        overridePendingTransition(R.anim.activity_slide_from_left, R.anim.activity_slide_to_right);
+    }
+
+    // Receives the result of the system delete confirmation
+    public final ActivityResultLauncher<IntentSenderRequest> deleteLauncher = s.c(
+            "activity_rq#" + r.getAndIncrement(), this,
+            new d_2(), new ActivityResultCallback() {
+                @Override
+                public final void a(Object o) {
+                    // -1 is Activity.RESULT_OK, meaning the user confirmed. The file is then gone
+                    // and the screen closes.
+                    if (((ActivityResult) o).a == -1) {
+                        Toast.makeText(ShowDrawingActivity.this, "File Delete Successfully", Toast.LENGTH_SHORT).show();
+                        onBackPressed();
+                    }else{
+                        Toast.makeText(ShowDrawingActivity.this, "File Not Deleted", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        overridePendingTransition(R.anim.activity_slide_from_right, R.anim.activity_slide_to_left);
+        setContentView(R.layout.activity_show_drawing);
+
+        adContainer=(LinearLayout) findViewById(R.id.adsmultyViews);
+        adView=new g_2(getApplicationContext());
+        adView.setAdUnitId(getString(R.string.AdMob_Banner));
+        adContainer.addView(adView);
+
+        c3.e adRequest =new c3.e(new c3.e.a_2());
+        // Adaptive banner sized to the screen width in dp
+        Display defaultDisplay = getWindowManager().getDefaultDisplay();
+        DisplayMetrics metrics = new DisplayMetrics();
+        defaultDisplay.getMetrics(metrics);
+        f_2 adSize=f_2.a(this, (int) (metrics.widthPixels / metrics.density));
+        adView.setAdSize(adSize);
+        adView.a(adRequest);
+        adView.setAdListener(new ShowDrawingBannerListener());
+
+
+        buttonAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);
+        backButton = (ImageView) this.findViewById(R.id.btnBackShow);
+        ImageView imageS = (ImageView) this.findViewById(R.id.ivPhotores);
+        shareButton = (ImageView) this.findViewById(R.id.img_share);
+        deleteButton = (ImageView) this.findViewById(R.id.img_delete);
+        imageLoader = w6.d_2.b();
+        imageLoader.c(new w6.e.a_2(this).a());
+        Window window = getWindow();
+        // clear FLAG_TRANSLUCENT_STATUS flag:
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.setStatusBarColor(getResources().getColor(R.color.white));
+        try {
+            // A missing extra or path throws here and is caught. Title and image stay empty, and
+            // filePath stays null for share and delete.
+            Bundle bundle = getIntent().getExtras();
+            filePath = bundle.getString("path");
+            ((TextView) this.findViewById(R.id.tvTitle)).setText(filePath.substring(filePath.lastIndexOf("/") + 1));
+
+            imageLoader.a("file://" + this.filePath, imageS);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        backButton.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View v) {
+                v.startAnimation(ShowDrawingActivity.this.buttonAnimation);
+                ShowDrawingActivity.this.onBackPressed();
+            }
+        });
+
+        shareButton.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+                // Receiving apps get a content URI because file URIs cannot be shared between apps
+                // on newer Android. The authority must match the provider declared for this app.
+                Uri uri = FileProvider.a(getApplicationContext(),"com.norbefen.whiteboarddrawing.provider").b(new File(filePath));
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
+                // Lets the chosen app read that content URI without storage permission.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.setType("image/png");
+                startActivity(Intent.createChooser(intent, "Share image via"));
+            }
+        });
+
+        deleteButton.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View v) {
+                try {
+                    showDeleteDialog(filePath);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /**
+     * Asks before deleting. OK deletes through MediaStore on API 30 and above, or straight from
+     * disk on older releases.
+     */
+    public final void showDeleteDialog(String filePath){
+        View view = getLayoutInflater().inflate(R.layout.dialog_delete, null);
+        AlertDialog dialog = new AlertDialog.Builder(ShowDrawingActivity.this).create();
+        // Transparent window, so only the custom layout's own background shows.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // Not cancelable; the dialog closes only through its buttons.
+        dialog.setCancelable(false);
+        view.findViewById(R.id.tv_cancel).setOnClickListener(new DismissClickListener(dialog));
+        ((TextView) view.findViewById(R.id.tv_ok)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View v) {
+                // Greater than Q means API 30 or higher.
+                if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.Q) {
+                    ActivityResultLauncher<IntentSenderRequest> deleteLauncher = ShowDrawingActivity.this.deleteLauncher;
+                    Uri collection = MediaStore.Images.Media.getContentUri("external");
+                    String selection = "_data=?";
+                    ContentResolver resolver = ShowDrawingActivity.this.getContentResolver();
+                    String[] file_Projection = {MediaStore.Files.FileColumns._ID};
+                    String[] selectionArgs = {filePath};
+                    // Finds the MediaStore row whose _data column equals the absolute path.
+                    Cursor cursorPath = resolver.query(MediaStore.Files.getContentUri("external"), file_Projection, selection, selectionArgs, null);
+                    long fileId = 0L;
+                    if (cursorPath != null) {
+                        // If several rows match, the last id wins. With no match, fileId stays 0.
+                        while (cursorPath.moveToNext()) {
+                            String idInternal = cursorPath.getString(cursorPath.getColumnIndex(MediaStore.Files.FileColumns._ID));
+                            fileId=Long.parseLong(idInternal);
+
+                        }
+                    }
+
+                    Uri mainUri = ContentUris.withAppendedId(collection,fileId);
+                    ContentResolver mainContentResolver = ShowDrawingActivity.this.getContentResolver();
+                    try {
+                        // Deleting directly works for files this app created. Files owned by
+                        // another app throw SecurityException.
+                        mainContentResolver.delete(mainUri, null, null);
+                        onBackPressed();
+                    }catch(SecurityException securityException){
+                        // Ask the user to confirm deleting a file the app does not own
+                        PendingIntent mainPendingIntent = null;
+                        int i = Build.VERSION.SDK_INT;
+                        // On API 30+, createDeleteRequest shows the system's own confirmation for
+                        // the listed URIs.
+                        if (i >=30) {
+                            ArrayList<Uri> list = new ArrayList<Uri>();
+                            list.add(mainUri);
+                            mainPendingIntent = MediaStore.createDeleteRequest(mainContentResolver,list);
+                        }else if (i >=29) {
+                            // On API 29 the exception itself can carry the user action that grants
+                            // access.
+                            if (securityException instanceof RecoverableSecurityException){
+                                mainPendingIntent = z.a((RecoverableSecurityException) securityException).getActionIntent();
+                            }
+                        }if (mainPendingIntent !=null) {
+                            // The outcome arrives in deleteLauncher's callback. Without a pending
+                            // intent nothing more happens and the dialog just closes.
+                            IntentSender sender = mainPendingIntent.getIntentSender();
+                            deleteLauncher.v(new IntentSenderRequest(sender, null, 0,0));
+                        }
+                    }
+                }else{
+                    File file =new File(filePath);
+                    file.delete();
+                    // The screen closes whether or not the file was removed.
+                    onBackPressed();
+                }
+
+                // Runs in every branch, including when a system confirmation was launched.
+                dialog.dismiss();
+            }
+        });
+        dialog.setView(view);
+        dialog.show();
+    }
+
+}

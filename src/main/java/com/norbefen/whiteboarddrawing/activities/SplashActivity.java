@@ -1,0 +1,68 @@
+package com.norbefen.whiteboarddrawing.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.Toast;
+
+import c3.e;
+import c3.n;
+
+import com.google.android.gms.ads.MobileAds;
+import com.norbefen.whiteboarddrawing.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import l3.a_2;
+
+import listeners.InterstitialLoadCallback;
+
+/**
+ * Splash screen. It starts an interstitial load, then after six seconds moves on if a network is
+ * connected.
+ */
+public class SplashActivity extends Activity{
+    public a_2 interstitialAd;
+    public static final int defaultState = 0;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        e adRequest= new e(new e.a_2());
+        List<String> testDeviceIds = new ArrayList<>();
+        List<String> testDeviceIdsList = Arrays.asList("1AE610B81956124632117C29798F7EA8");
+        testDeviceIds.clear();
+        testDeviceIds.addAll(testDeviceIdsList);
+        MobileAds.a(new n(testDeviceIds, 1));
+
+        a_2.b(getApplicationContext(), getString(R.string.AdMob_Interstitial), adRequest, new InterstitialLoadCallback(this));
+
+        // The 6000 ms delay gives the interstitial time to load. If interstitialAd is still null
+        // by then, the app moves on without an ad.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                ConnectivityManager connectivityManager = (ConnectivityManager) SplashActivity.this.getSystemService("connectivity");
+                // getActiveNetworkInfo returns null with no network, so that is checked before
+                // isConnected.
+                if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
+                    SplashActivity.this.startActivity(new Intent(SplashActivity.this.getApplicationContext(), StartActivity.class));
+                    a_2 interstitialAd = SplashActivity.this.interstitialAd;
+                    if (interstitialAd != null) {
+                        interstitialAd.e(SplashActivity.this);
+                    }
+                    SplashActivity.this.finish();
+                } else {
+                    // Offline, only a toast appears. The splash stays open and the check is not
+                    // repeated.
+                    Toast.makeText(SplashActivity.this, "Please check your internet connections", defaultState).show();
+                }
+
+            }
+        }, 6000);
+    }
+}
