@@ -20,7 +20,7 @@ public final class BitmapItem extends TransformItem {
         int h = bitmap.getHeight();
         // Fits the bitmap within 60% of the offsets: offsets 500 and 400 with a 1000x500 bitmap
         // give min(0.3, 0.48) = 0.3.
-        this.scale = Math.min(xOffset * 0.6f / w, yOffset * 0.6f / h);
+        this.baseScale = Math.min(xOffset * 0.6f / w, yOffset * 0.6f / h);
         // Corner pairs in order: top-left, top-right, bottom-right, bottom-left, in unscaled
         // bitmap pixels.
         this.corners[0] = 0.0f;

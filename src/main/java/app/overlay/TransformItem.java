@@ -15,9 +15,9 @@ import crop.CropArea;
  */
 public abstract class TransformItem {
     public boolean selected;
-    public float scale;
-    public final int xOffset;
-    public final int yOffset;
+    public float baseScale;
+    public final int canvasWidth;
+    public final int canvasHeight;
     public Paint paint = new Paint();
     /**
      * Scratch buffers reused on every draw and hit test, so neither method allocates.
@@ -37,8 +37,8 @@ public abstract class TransformItem {
 
     public TransformItem(CropArea owner, int xOffset, int yOffset) {
         this.owner = owner;
-        this.xOffset = xOffset;
-        this.yOffset = yOffset;
+        this.canvasWidth = xOffset;
+        this.canvasHeight = yOffset;
     }
 
     public final void draw(Canvas canvas, Paint parentPaint) {
@@ -123,16 +123,16 @@ public abstract class TransformItem {
      */
     public final void updateMatrix() {
         this.matrix.reset();
-        float originX = this.owner.cellWidth * this.xOffset;
-        float originY = this.owner.cellHeight * this.yOffset;
+        float originX = this.owner.cellWidth * this.canvasWidth;
+        float originY = this.owner.cellHeight * this.canvasHeight;
         int width = this.getContentWidth();
         int height = this.getContentHeight();
-        // Cell width 10, xOffset 3, width 200, scale 0.5 give originX 30 and centerX 30 + 50 = 80.
-        float centerX = originX + width * this.scale * 0.5f;
-        float centerY = originY + height * this.scale * 0.5f;
-        this.matrix.preScale(this.owner.zoom, this.owner.zoom, centerX, centerY);
+        // Cell width 10, canvasWidth 3, width 200, baseScale 0.5 give originX 30 and centerX 30 + 50 = 80.
+        float centerX = originX + width * this.baseScale * 0.5f;
+        float centerY = originY + height * this.baseScale * 0.5f;
+        this.matrix.preScale(this.owner.scale, this.owner.scale, centerX, centerY);
         this.matrix.preRotate(0.0f, centerX, centerY);
         this.matrix.preTranslate(originX, originY);
-        this.matrix.preScale(this.scale, this.scale);
+        this.matrix.preScale(this.baseScale, this.baseScale);
     }
 }

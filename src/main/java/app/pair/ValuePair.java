@@ -3,12 +3,13 @@ package app.pair;
 public final class ValuePair<T> {
     @Override
     public final boolean equals(Object o) {
-        // Anything that is not a k0.c_2 is unequal; the other object's values are never compared.
-        if (!(o instanceof k0.c_2)) {
+        // Anything that is not a ValuePair is unequal; otherwise both values are compared in order.
+        if (!(o instanceof ValuePair)) {
             return false;
         }
-        // only a pair with both values unset counts as equal
-        return this.first == null && this.second == null;
+        // null equals only null; swapped values hash alike but are unequal
+        ValuePair<?> p = (ValuePair<?>) o;
+        return java.util.Objects.equals(p.first, this.first) && java.util.Objects.equals(p.second, this.second);
     }
 
     @Override

@@ -76,21 +76,21 @@ public final class ColorChooserDialog extends AlertDialog {
                     // drawingView is static on PaintPortraitActivity. The view is changed first,
                     // then the value is mirrored in the owning activity.
                     PaintPortraitActivity.drawingView.setBackgroundColor(Color.WHITE);
-                    listener.this$0.backgroundColor = Color.WHITE;
+                    listener.this$0.strokeColor = Color.WHITE;
                 } else if (true == blackRadio.isChecked()) {
                     PaintPortraitActivity$BackgroundColorTarget listener = (PaintPortraitActivity$BackgroundColorTarget) target;
                     PaintPortraitActivity.drawingView.setBackgroundColor(Color.BLACK);
-                    listener.this$0.backgroundColor = Color.BLACK;
+                    listener.this$0.strokeColor = Color.BLACK;
                 } else if (true == memoRadio.isChecked()) {
                     PaintPortraitActivity$BackgroundColorTarget listener = (PaintPortraitActivity$BackgroundColorTarget) target;
                     PaintPortraitActivity.drawingView.setBackgroundResource(R.drawable.graph);
-                    // Only this branch touches graphBackground, and backgroundColor keeps its
+                    // Only this branch touches graphBackground, and strokeColor keeps its
                     // previous value.
                     listener.this$0.graphBackground = true;
                 } else {
                     PaintPortraitActivity$BackgroundColorTarget listener = (PaintPortraitActivity$BackgroundColorTarget) target;
                     PaintPortraitActivity.drawingView.setBackgroundColor(newColor);
-                    listener.this$0.backgroundColor = newColor;
+                    listener.this$0.strokeColor = newColor;
                 }
                 dismiss();
             }

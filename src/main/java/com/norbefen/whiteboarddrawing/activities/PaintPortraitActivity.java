@@ -77,6 +77,7 @@ public class PaintPortraitActivity extends f.d_2 {
     public static DrawingView drawingView;
 
     public int brushColor, strokeColor, brushSize;
+    public boolean graphBackground;
     public TextView addTextTextView, addStickerTextView, drawTextView, eraserTextView, backgroundTextView, pallateTextView;
 
     public int textMode;
@@ -265,13 +266,13 @@ public class PaintPortraitActivity extends f.d_2 {
                     pickStickerImage();
                 });
 
-                button1.setOnClickListener(new PaintPortraitActivity$ViewIb1ClickListener());
+                button1.setOnClickListener(new PaintPortraitActivity$Ib1ClickListener());
 
-                button2.setOnClickListener(new PaintPortraitActivity$ViewIb2ClickListener());
+                button2.setOnClickListener(new PaintPortraitActivity$Ib2ClickListener());
 
-                button3.setOnClickListener(new PaintPortraitActivity$ViewIb3ClickListener());
+                button3.setOnClickListener(new PaintPortraitActivity$Ib3ClickListener());
 
-                button4.setOnClickListener(new PaintPortraitActivity$ViewIb4ClickListener());
+                button4.setOnClickListener(new PaintPortraitActivity$Ib4ClickListener());
 
                 cameraLayout.setOnClickListener(v -> {
                     PackageManager pm = getPackageManager();
@@ -404,9 +405,9 @@ public class PaintPortraitActivity extends f.d_2 {
                     strokeAndColorLayout.setVisibility(View.GONE);
 
                     if (eraserEnabled) {
-                        drawingView.setStrokeColor(0xFFFFFFFF);
+                        drawingView.setColor(0xFFFFFFFF);
                     } else {
-                        drawingView.setStrokeColor(strokeColor);
+                        drawingView.setColor(strokeColor);
                     }
                 });
 
@@ -447,7 +448,7 @@ public class PaintPortraitActivity extends f.d_2 {
                     textImage.setImageResource(R.drawable.addicontext);
                 });
 
-                saveLayout.setOnClickListener(new PaintPortraitActivity$ViewSaveClickListener(this));
+                saveLayout.setOnClickListener(new PaintPortraitActivity$SaveClickListener(this));
 
                 // Undo and redo first hide the open panels, so the canvas change is visible.
                 undoLayout.setOnClickListener(v -> {
@@ -763,9 +764,9 @@ public class PaintPortraitActivity extends f.d_2 {
             // While eraserEnabled is true the stroke colour is forced to opaque white 0xFFFFFFFF.
             // Otherwise strokeColor is used, which also defaults to white.
             if (eraserEnabled) {
-                drawingView.setStrokeColor(0xFFFFFFFF);
+                drawingView.setColor(0xFFFFFFFF);
             } else {
-                drawingView.setStrokeColor(strokeColor);
+                drawingView.setColor(strokeColor);
             }
         });
 
@@ -1234,8 +1235,7 @@ public class PaintPortraitActivity extends f.d_2 {
     public final void showColorPicker() {
         //color selector popup
         final Dialog dialogs = new ColorChooserDialog(this, this,
-                strokeColor, new ColorChooserDialog.ColorTarget() {
-        });
+                strokeColor, new PaintPortraitActivity$BackgroundColorTarget(this));
         dialogs.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialogs.show();
         dialogs.setOnDismissListener(new DialogDismissListener());
@@ -1260,7 +1260,7 @@ public class PaintPortraitActivity extends f.d_2 {
         // do nothing.
         alertDialog.setCancelable(false);
         ((TextView) dialogView.findViewById(R.id.textdialod)).setText(getString(R.string.new_drawing_dialog_tmsg));
-        dialogView.findViewById(R.id.tv_cancel).setOnClickListener(new PaintPortraitActivity$DialogCancelClickListener(alertDialog));
+        dialogView.findViewById(R.id.tv_cancel).setOnClickListener(new DismissClickListener(alertDialog));
         dialogView.findViewById(R.id.tv_ok).setOnClickListener(v -> {
             // remove every sticker and release the one being handled
             stickerView.v.clear();

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import com.norbefen.whiteboarddrawing.R;
 
 import helper.ScreenHelper;
-import layer.CropArea;
+import crop.CropArea;
 import app.overlay.BitmapItem;
 import app.overlay.TransformItem;
 
@@ -97,7 +97,7 @@ public class DrawingView extends View  {
 
 
             final GestureDetector.OnGestureListener gestureListener = new GestureListener();
-            new GestureDetector(context, gestureListener, null);
+            gestureDetector = new GestureDetector(context, gestureListener, null);
 
     }
 
@@ -160,6 +160,7 @@ public class DrawingView extends View  {
     }
 
     public ScaleGestureDetector scaleDetector;
+    public GestureDetector gestureDetector;
 
     /**
      * Pinch changes the selected sticker's scale by adding to it. For example, a factor of 1.1 on
@@ -172,7 +173,7 @@ public class DrawingView extends View  {
                 return true;
             }
 
-            CropArea crop = selectedSticker.crop;
+            CropArea crop = selectedSticker.owner;
 
             float newScale = crop.scale + (detector.getScaleFactor()-1.0F);
             if (!(newScale < 0.06F) && !(newScale > 4F )) {
@@ -275,6 +276,7 @@ public class DrawingView extends View  {
 
         if (scaleDetector!=null)
             scaleDetector.onTouchEvent(event);
+        gestureDetector.onTouchEvent(event);
 
 
         if (!touchLocked) {
@@ -401,18 +403,18 @@ public class DrawingView extends View  {
         float height = sticker.canvasHeight;
 
         PointF to = new PointF(width * 0.5f, height * 0.5f);
-        CropArea cropToMove = sticker.crop;
+        CropArea cropToMove = sticker.owner;
 
         // shift the sticker so that its centre lands on the canvas centre
-        float centerX = sticker.getContentWidth() * sticker.baseScale * 0.5f + cropToMove.x * width;
-        float centerY = sticker.getContentHeight() * sticker.baseScale * 0.5f + cropToMove.y * height;
+        float centerX = sticker.getContentWidth() * sticker.baseScale * 0.5f + cropToMove.cellWidth * width;
+        float centerY = sticker.getContentHeight() * sticker.baseScale * 0.5f + cropToMove.cellHeight * height;
         PointF compositeScreenCenter = new PointF(centerX, centerY);
 
         float dx = (to.x - compositeScreenCenter.x) * 1.0f / width;
         float dy = (to.y - compositeScreenCenter.y) * 1.0f / height;
 
-        cropToMove.x += dx;
-        cropToMove.y += dy;
+        cropToMove.cellWidth += dx;
+        cropToMove.cellHeight += dy;
         // The scale is set after centring, and the centring uses only baseScale.
         cropToMove.scale = 0.4f;
 

@@ -1,0 +1,7 @@
+package app.ixvenix;
+
+/**
+ * Commits content that an input method sends; ContentCommitter does the work.
+ */
+public interface ContentCommitHandler {
+}

@@ -1,0 +1,7 @@
+package app.pair;
+
+/**
+ * The path of an element that Listener.onDrop names.
+ */
+public final class ElementPath {
+}

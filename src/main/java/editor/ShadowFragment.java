@@ -1,0 +1,56 @@
+package editor;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import androidx.fragment.app.n;
+
+import com.norbefen.whiteboarddrawing.R;
+import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
+
+/**
+ * "Shadow" text tab: moving its bar refreshes the selected text sticker; with none selected, a
+ * toast asks for one when the drag ends, as the border width bar does.
+ */
+public class ShadowFragment extends n implements SeekBar.OnSeekBarChangeListener {
+    public SeekBar shadowSeekBar;
+
+    @Override
+    public final void H(View view) {
+        try {
+            shadowSeekBar = (SeekBar) view.findViewById(R.id.seekShadow);
+            shadowSeekBar.setOnSeekBarChangeListener(this);
+        } catch (Exception e) {
+            e.toString();
+        }
+    }
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_shadow, container, false);
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        f7.e sticker = PaintPortraitActivity.selectedSticker;
+        if (sticker != null) {
+            sticker.l();
+            PaintPortraitActivity.stickerView.h(sticker);
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        if (PaintPortraitActivity.selectedSticker == null) {
+            Toast.makeText(m(), "Please select text...", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

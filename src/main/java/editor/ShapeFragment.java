@@ -1,0 +1,62 @@
+package editor;
+
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.n;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norbefen.whiteboarddrawing.R;
+import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
+
+import app.ui.adapter.ShapeAdapter;
+import app.ui.listener.RecyclerItemClickListener;
+
+/**
+ * "Shape" sticker tab: lists the assets in Stickers/shape; a tap adds that shape to the sticker
+ * overlay as a drawable sticker.
+ */
+public class ShapeFragment extends n implements RecyclerItemClickListener.OnItemClickListener {
+    public RecyclerView shapeRecyclerView;
+    /**
+     * null until H lists the asset folder, and stays null if the listing fails.
+     */
+    public String[] shapeNames;
+
+    @Override
+    public final void H(View view) {
+        try {
+            shapeRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_shape);
+            shapeRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+            shapeRecyclerView.w.add(new RecyclerItemClickListener(m(), shapeRecyclerView, this));
+            shapeNames = m().getAssets().list("Stickers/shape");
+            shapeRecyclerView.setAdapter(new ShapeAdapter(m(), shapeNames));
+        } catch (Exception e) {
+            e.toString();
+        }
+    }
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_shape, container, false);
+    }
+
+    @Override
+    public final void onItemClick(int position) {
+        try {
+            PaintPortraitActivity.stickerView.a(new f7.b_2(new BitmapDrawable(m().getResources(),
+                    BitmapFactory.decodeStream(m().getAssets().open("Stickers/shape/" + shapeNames[position])))));
+        } catch (Exception e) {
+            e.toString();
+        }
+    }
+
+    @Override
+    public final void onLongItemClick() {
+    }
+}

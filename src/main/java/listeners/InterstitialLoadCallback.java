@@ -1,0 +1,21 @@
+package listeners;
+
+import com.norbefen.whiteboarddrawing.activities.SplashActivity;
+
+import l3.a_2;
+
+/**
+ * Keeps the loaded interstitial in the splash screen, which shows it when it moves on.
+ */
+public final class InterstitialLoadCallback extends c3.a {
+    public final SplashActivity activity;
+
+    public InterstitialLoadCallback(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void m(Object ad) {
+        activity.interstitialAd = (a_2) ad;
+    }
+}

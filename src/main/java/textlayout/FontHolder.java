@@ -1,0 +1,10 @@
+package textlayout;
+
+import app.font.FontCallbackWrapper;
+
+/**
+ * Owns the FontManager that a FontCallbackWrapper settles.
+ */
+public class FontHolder implements FontCallbackWrapper.Host {
+    public final FontManager manager = new FontManager();
+}

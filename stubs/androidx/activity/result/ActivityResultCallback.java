@@ -1,0 +1,8 @@
+// Stand-in for AndroidX's ActivityResultCallback.
+package androidx.activity.result;
+
+public interface ActivityResultCallback<O> {
+
+    /** Receives the result. */
+    void a(O result);
+}

@@ -1,0 +1,12 @@
+// Stand-in for AndroidX core's ContextCompat.
+package androidx.core.content;
+
+import android.content.Context;
+
+public class ContextCompat {
+
+    /** Resolves a color resource with the context's theme. */
+    public static int getColor(Context context, int id) {
+        return context.getColor(id);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for AndroidX's Lifecycle.
+package androidx.lifecycle;
+
+public abstract class Lifecycle {
+
+    public enum Event {
+        ON_START,
+        ON_STOP
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the mobile ads SDK's request configuration (no network, no creatives).
+package c3;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The test device ids and a tag that every request carries.
+ */
+public class n {
+    public final List<String> testDeviceIds;
+    public final int tag;
+
+    public n(List<String> testDeviceIds, int tag) {
+        this.testDeviceIds = new ArrayList<>(testDeviceIds);
+        this.tag = tag;
+    }
+}

@@ -1,0 +1,271 @@
+// Stand-in for the sticker library's view: draws stickers over its children, lets a touch move the
+// touched sticker and work the corner icons of the handled one, and leaves other touches to the
+// views beneath.
+package com.xiaopo.flying.sticker;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import f7.c_2;
+
+public class StickerView extends FrameLayout {
+
+    /** Listener for sticker operations; it is told nothing. */
+    public interface a_2 {
+    }
+
+    private static final int NONE = 0;
+    private static final int DRAG = 1;
+    private static final int ICON = 2;
+
+    /** The stickers, drawn in list order. */
+    public final List<c_2> v = new ArrayList<>();
+    /** The handled sticker, framed and given the icons; null when none. */
+    public c_2 w;
+
+    private List<f7.a_2> icons = new ArrayList<>();
+    private f7.a_2 currentIcon;
+    private boolean locked;
+    private boolean constrained;
+    private a_2 operationListener;
+    private int mode = NONE;
+    private float downX;
+    private float downY;
+    private float midX;
+    private float midY;
+    private final Matrix downMatrix = new Matrix();
+    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint iconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final float iconRadius;
+
+    public StickerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        float density = getResources().getDisplayMetrics().density;
+        iconRadius = 15 * density;
+        borderPaint.setColor(0xFF9E9E9E);
+        borderPaint.setStrokeWidth(2 * density);
+        iconPaint.setColor(0xFF424242);
+    }
+
+    /** Adds the sticker centred (shrunk to half the view when larger) and makes it the handled one. */
+    public void a(c_2 sticker) {
+        int width = getWidth();
+        int height = getHeight();
+        if (width > 0 && height > 0) {
+            float fit = Math.min(width / (float) sticker.getWidth(), height / (float) sticker.getHeight());
+            float scale = Math.min(1f, fit / 2f);
+            sticker.matrix.reset();
+            sticker.matrix.postTranslate((width - sticker.getWidth()) / 2f, (height - sticker.getHeight()) / 2f);
+            sticker.matrix.postScale(scale, scale, width / 2f, height / 2f);
+        }
+        v.add(sticker);
+        w = sticker;
+        invalidate();
+    }
+
+    /** Puts the sticker in the handled one's place, keeping that place, and redraws. */
+    public void h(c_2 sticker) {
+        if (w != null && sticker != w) {
+            sticker.matrix.set(w.matrix);
+            sticker.flipped = w.flipped;
+            v.set(v.indexOf(w), sticker);
+            w = sticker;
+        }
+        invalidate();
+    }
+
+    public void setIcons(List<f7.a_2> icons) {
+        this.icons = icons;
+        invalidate();
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+        invalidate();
+    }
+
+    public void setConstrained(boolean constrained) {
+        this.constrained = constrained;
+    }
+
+    public void setOnStickerOperationListener(a_2 listener) {
+        this.operationListener = listener;
+    }
+
+    public void removeCurrentSticker() {
+        if (w != null) {
+            v.remove(w);
+            w = null;
+            invalidate();
+        }
+    }
+
+    public void flipCurrentSticker() {
+        if (w != null) {
+            w.flipped = !w.flipped;
+            invalidate();
+        }
+    }
+
+    /** Scales the handled sticker about its centre by how far the touch moved from it since going down. */
+    public void zoomCurrentSticker(MotionEvent event) {
+        float downDistance = (float) Math.hypot(downX - midX, downY - midY);
+        if (w != null && downDistance > 0) {
+            float scale = (float) Math.hypot(event.getX() - midX, event.getY() - midY) / downDistance;
+            w.matrix.set(downMatrix);
+            w.matrix.postScale(scale, scale, midX, midY);
+            constrain(w);
+            invalidate();
+        }
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        for (c_2 sticker : v) {
+            sticker.draw(canvas);
+        }
+        if (w != null && !locked) {
+            float[] c = w.corners();
+            canvas.drawLine(c[0], c[1], c[2], c[3], borderPaint);
+            canvas.drawLine(c[0], c[1], c[4], c[5], borderPaint);
+            canvas.drawLine(c[2], c[3], c[6], c[7], borderPaint);
+            canvas.drawLine(c[4], c[5], c[6], c[7], borderPaint);
+            for (f7.a_2 icon : icons) {
+                float x = c[2 * icon.position];
+                float y = c[2 * icon.position + 1];
+                canvas.drawCircle(x, y, iconRadius, iconPaint);
+                icon.drawable.setBounds((int) (x - iconRadius), (int) (y - iconRadius),
+                        (int) (x + iconRadius), (int) (y + iconRadius));
+                icon.drawable.draw(canvas);
+            }
+        }
+    }
+
+    /** Takes a touch going down on a sticker or icon from the children; leaves any other to them. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return !locked && event.getActionMasked() == MotionEvent.ACTION_DOWN && touchDown(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (locked) {
+            return super.onTouchEvent(event);
+        }
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                // Already taken in onInterceptTouchEvent, or reaching here untaken from the children.
+                return mode != NONE || touchDown(event);
+            case MotionEvent.ACTION_MOVE:
+                if (mode == DRAG && w != null) {
+                    w.matrix.set(downMatrix);
+                    w.matrix.postTranslate(event.getX() - downX, event.getY() - downY);
+                    constrain(w);
+                    invalidate();
+                } else if (mode == ICON) {
+                    currentIcon.s.d(this, event);
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+                if (mode == ICON) {
+                    currentIcon.s.b(this, event);
+                }
+                mode = NONE;
+                currentIcon = null;
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                mode = NONE;
+                currentIcon = null;
+                return true;
+            default:
+                return true;
+        }
+    }
+
+    /** Starts a gesture on an icon of the handled sticker or on the topmost sticker hit; false if none. */
+    private boolean touchDown(MotionEvent event) {
+        downX = event.getX();
+        downY = event.getY();
+        currentIcon = findIcon(downX, downY);
+        if (currentIcon != null) {
+            mode = ICON;
+        } else {
+            w = findSticker(downX, downY);
+            invalidate();
+            if (w == null) {
+                return false;
+            }
+            mode = DRAG;
+        }
+        if (w != null) {
+            float[] c = w.corners();
+            midX = (c[0] + c[6]) / 2;
+            midY = (c[1] + c[7]) / 2;
+            downMatrix.set(w.matrix);
+        }
+        if (currentIcon != null) {
+            currentIcon.s.a(this, event);
+        }
+        return true;
+    }
+
+    /** The icon of the handled sticker nearest the point, within the icon radius. */
+    private f7.a_2 findIcon(float x, float y) {
+        if (w == null) {
+            return null;
+        }
+        float[] c = w.corners();
+        f7.a_2 nearest = null;
+        double nearestDistance = iconRadius;
+        for (f7.a_2 icon : icons) {
+            double distance = Math.hypot(c[2 * icon.position] - x, c[2 * icon.position + 1] - y);
+            if (distance <= nearestDistance) {
+                nearest = icon;
+                nearestDistance = distance;
+            }
+        }
+        return nearest;
+    }
+
+    private c_2 findSticker(float x, float y) {
+        for (int i = v.size() - 1; i >= 0; i--) {
+            if (v.get(i).contains(x, y)) {
+                return v.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** When constrained, moves the sticker back inside the view. */
+    private void constrain(c_2 sticker) {
+        if (!constrained) {
+            return;
+        }
+        RectF bounds = sticker.bounds();
+        float dx = 0;
+        float dy = 0;
+        if (bounds.right > getWidth()) {
+            dx = getWidth() - bounds.right;
+        }
+        if (bounds.left + dx < 0) {
+            dx = -bounds.left;
+        }
+        if (bounds.bottom > getHeight()) {
+            dy = getHeight() - bounds.bottom;
+        }
+        if (bounds.top + dy < 0) {
+            dy = -bounds.top;
+        }
+        sticker.matrix.postTranslate(dx, dy);
+    }
+}

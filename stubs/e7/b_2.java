@@ -1,0 +1,40 @@
+// Stand-in for the tab library's fragment pager adapter: makes each page's fragment from its class.
+package e7;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.n;
+import androidx.viewpager.widget.PagerAdapter;
+
+public class b_2 extends PagerAdapter {
+    private final FragmentManager fragmentManager;
+    private final c_2 pages;
+
+    public b_2(FragmentManager fragmentManager, c_2 pages) {
+        this.fragmentManager = fragmentManager;
+        this.pages = pages;
+    }
+
+    @Override
+    public int getCount() {
+        return pages.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return pages.get(position).title;
+    }
+
+    @Override
+    public View instantiateItem(ViewGroup container, int position) {
+        n fragment;
+        try {
+            fragment = pages.get(position).fragmentClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot create the fragment of page " + position, e);
+        }
+        return fragmentManager.show(fragment, container);
+    }
+}

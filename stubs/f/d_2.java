@@ -1,0 +1,27 @@
+// Stand-in for AppCompat's AppCompatActivity: a fragment activity with an activity-result registry.
+package f;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.q_2;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class d_2 extends q_2 {
+    /** Numbers the registry keys. */
+    public final AtomicInteger r = new AtomicInteger();
+    public final ActivityResultRegistry s = new ActivityResultRegistry(this);
+    private final FragmentManager fragmentManager = new FragmentManager(this);
+
+    public FragmentManager p() {
+        return fragmentManager;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        s.dispatchResult(requestCode, resultCode, data);
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for the sticker library's drawable sticker: shows a Drawable at its natural size.
+package f7;
+
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+
+public class b_2 extends c_2 {
+    private Drawable drawable;
+    private final int width;
+    private final int height;
+
+    public b_2(Drawable drawable) {
+        this.drawable = drawable;
+        this.width = drawable.getIntrinsicWidth();
+        this.height = drawable.getIntrinsicHeight();
+    }
+
+    @Override
+    public int getWidth() {
+        return width;
+    }
+
+    @Override
+    public int getHeight() {
+        return height;
+    }
+
+    @Override
+    protected void drawContent(Canvas canvas) {
+        if (drawable != null) {
+            drawable.setBounds(0, 0, width, height);
+            drawable.draw(canvas);
+        }
+    }
+
+    @Override
+    public void k() {
+        drawable = null;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the support library's view helpers (ViewCompat): hands content to a view.
+package l0;
+
+import android.os.Build;
+import android.view.ContentInfo;
+import android.view.View;
+
+public final class y_2 {
+
+    /**
+     * Gives payload to the view's receive-content path (its OnReceiveContentListener, then the
+     * view itself) and returns what was not taken, or null when all was. Before API 31 views have
+     * no such path, so the payload comes back whole.
+     */
+    public static c_2 j(View view, c_2 payload) {
+        if (Build.VERSION.SDK_INT < 31) {
+            return payload;
+        }
+        ContentInfo in = payload.toContentInfo();
+        ContentInfo rest = view.performReceiveContent(in);
+        if (rest == null) {
+            return null;
+        }
+        return rest == in ? payload : c_2.of(rest);
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the mobile ads SDK's interstitial ad (no network, no creatives).
+package l3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import c3.e;
+
+/**
+ * A blank interstitial. Showing it shows nothing; it logs that it was shown, then on the main looper
+ * that it was dismissed.
+ */
+public class a_2 {
+    private final String adUnitId;
+
+    a_2(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /** The load completes on the main looper with a blank ad. */
+    public static void b(Context context, String adUnitId, e request, c3.a callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.m(new a_2(adUnitId)));
+    }
+
+    public void e(Activity activity) {
+        Log.d("Ads", "Interstitial shown over " + activity.getClass().getSimpleName() + ": " + adUnitId);
+        new Handler(Looper.getMainLooper()).post(() -> Log.d("Ads", "Interstitial dismissed: " + adUnitId));
+    }
+}
