@@ -6,6 +6,7 @@ package androidx.lifecycle;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 
 public class ProcessLifecycleOwner {
@@ -23,6 +24,18 @@ public class ProcessLifecycleOwner {
                 new Application.ActivityLifecycleCallbacks() {
                     @Override
                     public void onActivityStarted(Activity activity) {
+                        if (Build.VERSION.SDK_INT < 29) {
+                            started();
+                        }
+                    }
+
+                    /** After every other callback of the start, as AndroidX does from API 29. */
+                    @Override
+                    public void onActivityPostStarted(Activity activity) {
+                        started();
+                    }
+
+                    private void started() {
                         if (++owner.startedCount == 1) {
                             owner.n.handle(Lifecycle.Event.ON_START);
                         }

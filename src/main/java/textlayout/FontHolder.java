@@ -5,6 +5,6 @@ import app.font.FontCallbackWrapper;
 /**
  * Owns the FontManager that a FontCallbackWrapper settles.
  */
-public class FontHolder implements FontCallbackWrapper.Host {
+public final class FontHolder implements FontCallbackWrapper.Host {
     public final FontManager manager = new FontManager();
 }

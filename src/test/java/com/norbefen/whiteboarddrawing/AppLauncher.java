@@ -18,7 +18,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -27,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
  * clock, then each activity started in turn. Prints each screen and saves a PNG of it under target/.
  * Not a test (the name keeps it out of `mvn test`): run it with `mvn -q test -Dtest=AppLauncher`.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppStartRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
 

@@ -194,6 +194,8 @@ public class DrawingView extends View  {
     public final void reset(Context context) {
         drawItems.clear();
         redoPaths.clear();
+        entities.clear();
+        selectedSticker = null;
         pathColors.clear();
         pathWidths.clear();
         setupDrawing(context);
