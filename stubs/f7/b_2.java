@@ -6,23 +6,11 @@ import android.graphics.drawable.Drawable;
 
 public class b_2 extends c_2 {
     private Drawable drawable;
-    private final int width;
-    private final int height;
 
     public b_2(Drawable drawable) {
         this.drawable = drawable;
         this.width = drawable.getIntrinsicWidth();
         this.height = drawable.getIntrinsicHeight();
-    }
-
-    @Override
-    public int getWidth() {
-        return width;
-    }
-
-    @Override
-    public int getHeight() {
-        return height;
     }
 
     @Override

@@ -11,9 +11,17 @@ public abstract class c_2 {
     /** Drawn mirrored about its vertical centre line. */
     public boolean flipped;
 
-    public abstract int getWidth();
+    /** The size of the sticker's own area. */
+    protected int width;
+    protected int height;
 
-    public abstract int getHeight();
+    public final int getWidth() {
+        return width;
+    }
+
+    public final int getHeight() {
+        return height;
+    }
 
     /** Draws the content in the sticker's own coordinates. */
     protected abstract void drawContent(Canvas canvas);

@@ -14,8 +14,6 @@ public class e extends c_2 {
     public Layout.Alignment u;
     public String v;
     private StaticLayout layout;
-    private int width;
-    private int height;
 
     public e(Context context) {
         t = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -32,16 +30,6 @@ public class e extends c_2 {
         layout = StaticLayout.Builder.obtain(v, 0, v.length(), t, textWidth).setAlignment(u).build();
         width = layout.getWidth();
         height = layout.getHeight();
-    }
-
-    @Override
-    public int getWidth() {
-        return width;
-    }
-
-    @Override
-    public int getHeight() {
-        return height;
     }
 
     @Override
