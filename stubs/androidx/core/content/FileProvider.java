@@ -1,10 +1,14 @@
-// Stand-in for AndroidX's FileProvider: shares files under the external storage directory as
-// content://<authority>/external/<path relative to it>, and serves them back read-only.
+// Stand-in for AndroidX's FileProvider: shares files under the roots that the provider's
+// android.support.FILE_PROVIDER_PATHS meta-data names (external-path, files-path, cache-path) as
+// content://<authority>/<root name>/<path relative to the root>, and serves them back read-only.
 package androidx.core.content;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.res.XmlResourceParser;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -16,33 +20,80 @@ import android.webkit.MimeTypeMap;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 public class FileProvider extends ContentProvider {
-    private static final String ROOT_NAME = "external";
+    private static final String META_DATA_FILE_PROVIDER_PATHS = "android.support.FILE_PROVIDER_PATHS";
 
-    /** The path strategy of authority. */
+    /** The path strategy of authority, with the roots that its provider's paths meta-data names. */
     public static PathStrategy a(Context context, String authority) {
-        return new PathStrategy(authority, Environment.getExternalStorageDirectory());
+        PackageManager pm = context.getPackageManager();
+        ProviderInfo info = pm.resolveContentProvider(authority, PackageManager.GET_META_DATA);
+        if (info == null) {
+            throw new IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
+        }
+        XmlResourceParser in = info.loadXmlMetaData(pm, META_DATA_FILE_PROVIDER_PATHS);
+        if (in == null) {
+            throw new IllegalArgumentException("Missing " + META_DATA_FILE_PROVIDER_PATHS + " meta-data");
+        }
+        Map<String, File> roots = new LinkedHashMap<>();
+        try {
+            for (int type = in.next(); type != XmlPullParser.END_DOCUMENT; type = in.next()) {
+                if (type != XmlPullParser.START_TAG) {
+                    continue;
+                }
+                File base = null;
+                if ("external-path".equals(in.getName())) {
+                    base = Environment.getExternalStorageDirectory();
+                } else if ("files-path".equals(in.getName())) {
+                    base = context.getFilesDir();
+                } else if ("cache-path".equals(in.getName())) {
+                    base = context.getCacheDir();
+                }
+                if (base != null) {
+                    String path = in.getAttributeValue(null, "path");
+                    roots.put(in.getAttributeValue(null, "name"), path == null ? base : new File(base, path));
+                }
+            }
+        } catch (IOException | XmlPullParserException e) {
+            throw new IllegalArgumentException("Failed to parse " + META_DATA_FILE_PROVIDER_PATHS + " meta-data", e);
+        } finally {
+            in.close();
+        }
+        return new PathStrategy(authority, roots);
     }
 
-    /** Maps files under one root to content URIs of one authority, and back. */
+    /** Maps files under named roots to content URIs of one authority, and back. */
     public static final class PathStrategy {
         private final String authority;
-        private final File root;
+        private final Map<String, File> roots;
 
-        PathStrategy(String authority, File root) {
+        PathStrategy(String authority, Map<String, File> roots) {
             this.authority = authority;
-            this.root = root;
+            this.roots = roots;
         }
 
-        /** The content URI of file, which must lie under the root. */
+        /** The content URI of file, under the root that holds it most closely. */
         public Uri b(File file) {
-            String rootPath = canonical(root).getPath();
             String path = canonical(file).getPath();
-            if (!path.startsWith(rootPath + File.separator)) {
+            String name = null;
+            String rootPath = null;
+            for (Map.Entry<String, File> root : roots.entrySet()) {
+                String candidate = canonical(root.getValue()).getPath();
+                if (path.startsWith(candidate + File.separator)
+                        && (rootPath == null || candidate.length() > rootPath.length())) {
+                    name = root.getKey();
+                    rootPath = candidate;
+                }
+            }
+            if (name == null) {
                 throw new IllegalArgumentException("Failed to find configured root that contains " + path);
             }
-            path = Uri.encode(ROOT_NAME) + '/' + Uri.encode(path.substring(rootPath.length() + 1), "/");
+            path = Uri.encode(name) + '/' + Uri.encode(path.substring(rootPath.length() + 1), "/");
             return new Uri.Builder().scheme("content").authority(authority).encodedPath(path).build();
         }
 
@@ -50,7 +101,8 @@ public class FileProvider extends ContentProvider {
         File getFileForUri(Uri uri) {
             String path = uri.getEncodedPath();
             int split = path.indexOf('/', 1);
-            if (split < 0 || !ROOT_NAME.equals(Uri.decode(path.substring(1, split)))) {
+            File root = split < 0 ? null : roots.get(Uri.decode(path.substring(1, split)));
+            if (root == null) {
                 throw new IllegalArgumentException("Unable to find configured root for " + uri);
             }
             File file = canonical(new File(root, Uri.decode(path.substring(split + 1))));

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 /** The sticker overlay, tabs, colour bars and image loader, through the screens that use them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A phone's height: on the default 470dp screen the opened text panel leaves the new text half hidden.
+@Config(qualifiers = "h640dp")
 public class PaintStickersTest {
     private PaintPortraitActivity activity;
     private StickerView overlay;
@@ -165,13 +168,15 @@ public class PaintStickersTest {
     public void touchesOffStickersDrawOnTheCanvasAndOnAStickerMoveIt() {
         addText("Hi");
         float[] before = red();
+        // The text panel opened below the canvas after the text was centred on it.
+        float[] c = overlay.w.corners();
         View panel = activity.findViewById(R.id.text_sticker_panel);
         int items = PaintPortraitActivity.drawingView.drawItems.size();
         drag(panel, 10, 10, 40, 40);
         assertTrue(PaintPortraitActivity.drawingView.drawItems.size() > items);
         items = PaintPortraitActivity.drawingView.drawItems.size();
-        float x = overlay.getWidth() / 2f;
-        float y = overlay.getHeight() / 2f;
+        float x = (c[0] + c[6]) / 2;
+        float y = (c[1] + c[7]) / 2;
         drag(panel, x, y, x + 50, y);
         assertEquals(before[1] + 50, red()[1], 2);
         drag(panel, x + 50, y, 5 * x, y);
@@ -189,8 +194,11 @@ public class PaintStickersTest {
             assertTrue(clickTitle(tabs, activity.textTabTitles[i]));
             assertEquals(i, pager.getCurrentItem());
         }
-        // Nothing in the app shows the text tabs yet; a bar needs a size to be touched.
-        activity.findViewById(R.id.lay_text_edit).setVisibility(View.VISIBLE);
+        // Adding text shows the tabs (a bar needs a size to be touched); with no text selected
+        // each bar's listener answers with a toast.
+        addText("Bars");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.lay_text_edit).getVisibility());
+        PaintPortraitActivity.selectedSticker = null;
         int toasts = 0;
         for (int id : new int[]{R.id.colorSlider1, R.id.colorSlider2, R.id.colorBorder}) {
             assertTrue(clickTitle(tabs, id == R.id.colorBorder ? "Border" : "Gradient"));

@@ -1092,6 +1092,8 @@ public class PaintPortraitActivity extends f.d_2 {
                 // The new sticker becomes selectedSticker, so the edit icon acts on it next.
                 selectedSticker = newSticker;
                 stickerView.a(newSticker);
+                textEditLayout.startAnimation(slideUpAnim);
+                textEditLayout.setVisibility(View.VISIBLE);
             } else if (textMode == 1 && editText.getText().length() != 0) {
                 newSticker = selectedSticker;
                 newSticker.v = sticker_text;

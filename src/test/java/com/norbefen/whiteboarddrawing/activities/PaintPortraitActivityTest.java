@@ -321,12 +321,10 @@ public class PaintPortraitActivityTest {
     @Test
     public void textTabsRestyleTheSelectedSticker() {
         start(new Intent());
-        a.textEditLayout.setVisibility(View.VISIBLE);
-        ViewPager pager = a.findViewById(R.id.viewpager_text);
-        tapRow(pager, 0, R.id.recycler_view_font, 1);
-        assertEquals("Please select text...", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, a.textEditLayout.getVisibility());
         addText("Styled");
-        a.textEditLayout.setVisibility(View.VISIBLE);
+        assertEquals(View.VISIBLE, a.textEditLayout.getVisibility());
+        ViewPager pager = a.findViewById(R.id.viewpager_text);
         f7.e sticker = PaintPortraitActivity.selectedSticker;
         Typeface before = sticker.t.getTypeface();
         tapRow(pager, 0, R.id.recycler_view_font, 1);
@@ -334,6 +332,9 @@ public class PaintPortraitActivityTest {
         assertNotSame(before, sticker.t.getTypeface());
         tapRow(pager, 1, R.id.recycler_view_color, 1);
         assertEquals(Color.parseColor("#f44336"), sticker.t.getColor());
+        PaintPortraitActivity.selectedSticker = null;
+        tapRow(pager, 0, R.id.recycler_view_font, 1);
+        assertEquals("Please select text...", ShadowToast.getTextOfLatestToast());
     }
 
     // Job 8
@@ -370,6 +371,9 @@ public class PaintPortraitActivityTest {
     @Test
     public void swatchesSetColourOrGraphPattern() {
         start(new Intent());
+        for (int id : new int[] {R.id.ib1, R.id.ib2, R.id.ib3, R.id.ib4}) {
+            assertTrue(a.findViewById(id).isShown());
+        }
         click(R.id.ib4);
         assertTrue(dv.paint.getShader() instanceof BitmapShader);
         click(R.id.ib3);

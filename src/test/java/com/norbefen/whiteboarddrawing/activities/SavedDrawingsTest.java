@@ -1,5 +1,6 @@
 package com.norbefen.whiteboarddrawing.activities;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,6 +31,8 @@ import com.norbefen.whiteboarddrawing.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -151,16 +154,19 @@ public class SavedDrawingsTest {
         return titles;
     }
 
-    /** The chooser's ACTION_SEND of image/png carries the file's content URI from the provider. */
-    private static void assertShared(Activity activity, String name) {
+    /** The chooser's ACTION_SEND of image/png carries the file's content URI, which reads back the file. */
+    private static void assertShared(Activity activity, File file) throws Exception {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/png", send.getType());
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        assertEquals(Uri.parse("content://com.norbefen.whiteboarddrawing.provider/external/Pictures/Paint/" + name),
-                send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(Uri.parse("content://com.norbefen.whiteboarddrawing.provider/external/Pictures/Paint/" + file.getName()), uri);
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
     }
 
     private static ShowDrawingActivity viewer(File file) {
@@ -209,7 +215,7 @@ public class SavedDrawingsTest {
         assertEquals(file.getAbsolutePath(), open.getStringExtra("path"));
 
         find(list.recyclerView, R.id.btnShare, new ArrayList<>()).get(0).performClick();
-        assertShared(list, "one.png");
+        assertShared(list, file);
 
         find(list.recyclerView, R.id.btnDelete, new ArrayList<>()).get(0).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -237,7 +243,7 @@ public class SavedDrawingsTest {
         assertEquals(List.of(second.getName()), titles(list));
 
         find(list.recyclerView, R.id.btnShare, new ArrayList<>()).get(0).performClick();
-        assertShared(list, second.getName());
+        assertShared(list, second);
         View row = (View) find(list.recyclerView, R.id.tvTitle, new ArrayList<>()).get(0).getParent().getParent();
         row.performClick();
         assertEquals(second.getAbsolutePath(), shadowOf(list).getNextStartedActivity().getStringExtra("path"));
@@ -272,7 +278,7 @@ public class SavedDrawingsTest {
         assertEquals(8, shown(viewer.findViewById(R.id.ivPhotores)).getWidth());
 
         viewer.shareButton.performClick();
-        assertShared(viewer, "one.png");
+        assertShared(viewer, file);
 
         confirmDelete(viewer);
         assertEquals(Uri.parse("content://media/external/images/media/7"), media.deleted);
