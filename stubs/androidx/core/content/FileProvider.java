@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's FileProvider: shares files under the roots that the provider's
-// android.support.FILE_PROVIDER_PATHS meta-data names (external-path, files-path, cache-path) as
+// android.support.FILE_PROVIDER_PATHS meta-data names (external-path entries) as
 // content://<authority>/<root name>/<path relative to the root>, and serves them back read-only.
 package androidx.core.content;
 
@@ -43,18 +43,8 @@ public class FileProvider extends ContentProvider {
         Map<String, File> roots = new LinkedHashMap<>();
         try {
             for (int type = in.next(); type != XmlPullParser.END_DOCUMENT; type = in.next()) {
-                if (type != XmlPullParser.START_TAG) {
-                    continue;
-                }
-                File base = null;
-                if ("external-path".equals(in.getName())) {
-                    base = Environment.getExternalStorageDirectory();
-                } else if ("files-path".equals(in.getName())) {
-                    base = context.getFilesDir();
-                } else if ("cache-path".equals(in.getName())) {
-                    base = context.getCacheDir();
-                }
-                if (base != null) {
+                if (type == XmlPullParser.START_TAG && "external-path".equals(in.getName())) {
+                    File base = Environment.getExternalStorageDirectory();
                     String path = in.getAttributeValue(null, "path");
                     roots.put(in.getAttributeValue(null, "name"), path == null ? base : new File(base, path));
                 }
@@ -121,8 +111,14 @@ public class FileProvider extends ContentProvider {
         }
     }
 
+    /** Read from the meta-data on first use, as each call would otherwise parse it again. */
+    private PathStrategy strategy;
+
     private File file(Uri uri) {
-        return a(getContext(), uri.getAuthority()).getFileForUri(uri);
+        if (strategy == null) {
+            strategy = a(getContext(), uri.getAuthority());
+        }
+        return strategy.getFileForUri(uri);
     }
 
     @Override
