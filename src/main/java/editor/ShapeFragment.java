@@ -17,6 +17,8 @@ import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
 import app.ui.adapter.ShapeAdapter;
 import app.ui.listener.RecyclerItemClickListener;
 
+import java.io.InputStream;
+
 /**
  * "Shape" sticker tab: lists the assets in Stickers/shape; a tap adds that shape to the sticker
  * overlay as a drawable sticker.
@@ -48,9 +50,9 @@ public class ShapeFragment extends n implements RecyclerItemClickListener.OnItem
 
     @Override
     public final void onItemClick(int position) {
-        try {
+        try (InputStream in = m().getAssets().open("Stickers/shape/" + shapeNames[position])) {
             PaintPortraitActivity.stickerView.a(new f7.b_2(new BitmapDrawable(m().getResources(),
-                    BitmapFactory.decodeStream(m().getAssets().open("Stickers/shape/" + shapeNames[position])))));
+                    BitmapFactory.decodeStream(in))));
         } catch (Exception e) {
             e.toString();
         }

@@ -3,6 +3,8 @@ package app.editor;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 
+import java.io.InputStream;
+
 import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
 
 import app.ui.listener.RecyclerItemClickListener;
@@ -15,13 +17,13 @@ public final class StickerClickListener implements RecyclerItemClickListener.OnI
 
     @Override
     public final void onItemClick(int position) {
-        try {
-            PaintPortraitActivity.stickerView.a(new f7.b_2(new BitmapDrawable(BitmapFactory.decodeStream(fragment.m().getAssets().open("Stickers/emoji/" + fragment.stickerNames[position])))));
+        try (InputStream in = fragment.m().getAssets().open("Stickers/emoji/" + fragment.stickerNames[position])) {
+            PaintPortraitActivity.stickerView.a(new f7.b_2(new BitmapDrawable(BitmapFactory.decodeStream(in))));
         } catch (Exception e) {
             e.toString();
         }
-        try {
-            BitmapFactory.decodeStream(fragment.m().getAssets().open("Stickers/emoji/" + fragment.stickerNames[position]));
+        try (InputStream in = fragment.m().getAssets().open("Stickers/emoji/" + fragment.stickerNames[position])) {
+            BitmapFactory.decodeStream(in);
         } catch (Exception e2) {
             e2.toString();
         }

@@ -105,9 +105,10 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
                 public final void onClick(View view) {
                     ImageViewHolder holder = ImageViewHolder.this;
                     ImageAdapter adapter = holder.outerAdapter();
-                    String imgPath = adapter.paths.get(holder.getAdapterPosition());
                     Context context = holder.outerAdapter().activity;
+                    // A holder being removed has position -1: the failed lookup is only logged.
                     try {
+                            String imgPath = adapter.paths.get(holder.getAdapterPosition());
                             Intent startIntresd = new Intent(context, ShowDrawingActivity.class);
                             startIntresd.putExtra("path", imgPath);
                             context.startActivity(startIntresd);

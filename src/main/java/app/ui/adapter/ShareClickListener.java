@@ -26,7 +26,11 @@ public final class ShareClickListener implements View.OnClickListener {
         // The value is FLAG_ACTIVITY_NEW_TASK.
         intent.setFlags(268435456);
         Activity activity = adapter.activity;
-        // The path is looked up from the holder's position at click time.
+        // The path is looked up from the holder's position at click time. A holder being removed
+        // has position -1 and shares nothing.
+        if (holder.getAdapterPosition() == -1) {
+            return;
+        }
         File newFile = new File(adapter.paths.get(holder.getAdapterPosition()));
         // The authority must match the provider the app declares in its manifest.
         Uri data = FileProvider.a(activity, "com.norbefen.whiteboarddrawing.provider").b(newFile);

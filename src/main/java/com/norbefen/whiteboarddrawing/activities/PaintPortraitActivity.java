@@ -19,7 +19,6 @@ import android.text.Layout;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -56,6 +55,7 @@ import helpers.ActivityHelper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import listeners.DialogDismissListener;
@@ -128,7 +128,8 @@ public class PaintPortraitActivity extends f.d_2 {
             // A view that has not been measured yet is measured and laid out at the origin before
             // drawing, so the bitmap gets a non-zero size.
             if(zoomLayoutView.getMeasuredHeight()<=0){
-                zoomLayoutView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                zoomLayoutView.measure(unspecified, unspecified);
                 Bitmap b = Bitmap.createBitmap(zoomLayoutView.getMeasuredWidth(), zoomLayoutView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                 Canvas c = new Canvas(b);
                 zoomLayoutView.layout(0, 0, zoomLayoutView.getMeasuredWidth(), zoomLayoutView.getMeasuredHeight());
@@ -244,10 +245,15 @@ public class PaintPortraitActivity extends f.d_2 {
 
 
                 BitmapFactory.Options opts = new BitmapFactory.Options();
-                // decodeFile returns null when the file cannot be decoded. sourceImage then stays
-                // null, and the canvas falls back to a plain colour.
+                // The data may be a content URI, whose path is no file path, so the picture is read
+                // through the ContentResolver. decodeStream returns null when it cannot be decoded.
+                // sourceImage then stays null, and the canvas falls back to a plain colour.
                 opts.inPreferredConfig = Bitmap.Config.ARGB_4444;
-                sourceImage = BitmapFactory.decodeFile(imagePath, opts);
+                if (imagePath != null) {
+                    try (InputStream in = getContentResolver().openInputStream(intent.getData())) {
+                        sourceImage = BitmapFactory.decodeStream(in, null, opts);
+                    }
+                }
 
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
@@ -865,6 +871,10 @@ public class PaintPortraitActivity extends f.d_2 {
         drawingView.setColor(String.format("#%06X", (0xFFFFFF & brushColor)));
         drawingView.setBrushSize(brushSize);
 
+        // The picture of the "image_path" extra becomes the canvas background.
+        if (sourceImage != null) {
+            drawingView.setBackground(new BitmapDrawable(getResources(), sourceImage));
+        }
 
         // textMode is reset to 0 before the dialog opens, so confirming always creates a new
         // sticker, even after a previous edit.
@@ -963,7 +973,7 @@ public class PaintPortraitActivity extends f.d_2 {
     @Override
     public final void onDestroy() {
         Log.d("PaintPortraitActivity", "onDestroy()");
-        if (instance != null) {
+        if (instance == this) {
             instance = null;
         }
         super.onDestroy();
@@ -1013,7 +1023,7 @@ public class PaintPortraitActivity extends f.d_2 {
 
     /**
      * Gives the sticker overlay four icons: delete, scale, flip and edit, each a drawable with its
-     * own handler. The edit handler reopens the text dialog for selectedSticker.
+     * own handler. The edit handler reopens the text dialog for the handled text sticker.
      */
     public final void setupStickerIcons() {
         Drawable ic_close_white_18dp = b0.a_2.c_2.b(this, R.drawable.sticker_ic_close_white_18dp);
@@ -1036,10 +1046,11 @@ public class PaintPortraitActivity extends f.d_2 {
 
             @Override
             public void b(StickerView sticker_view, MotionEvent motionEvent) {
-                // The edit icon does nothing without a selected sticker. Otherwise it prefills the
-                // dialog with selectedSticker's string form and sets textMode to 1, so confirming
-                // edits instead of adding.
-                if (selectedSticker != null) {
+                // The edit icon belongs to the handled sticker and does nothing unless that is a text.
+                // Otherwise the text becomes selectedSticker, prefills the dialog with its string
+                // form and sets textMode to 1, so confirming edits it instead of adding.
+                if (sticker_view.w instanceof f7.e) {
+                    selectedSticker = (f7.e) sticker_view.w;
                     String text = selectedSticker.v.toString();
                     textMode = 1;
                     showTextInputDialog(text);
@@ -1225,7 +1236,8 @@ public class PaintPortraitActivity extends f.d_2 {
             MediaScannerConnection.scanFile(this, new String[]{savedFile.getAbsolutePath()}, null, new PaintPortraitActivity$ScanCompletedListener());
         } catch (Exception e) {
             // Any failure while compressing, flushing or closing is reported to the caller as a
-            // plain IOException.
+            // plain IOException, once the stream is closed.
+            out.close();
             throw new IOException();
         }
     }

@@ -199,6 +199,7 @@ public class ShowDrawingActivity extends f.d_2 {
                             fileId=Long.parseLong(idInternal);
 
                         }
+                        cursorPath.close();
                     }
 
                     Uri mainUri = ContentUris.withAppendedId(collection,fileId);
@@ -233,9 +234,12 @@ public class ShowDrawingActivity extends f.d_2 {
                     }
                 }else{
                     File file =new File(filePath);
-                    file.delete();
-                    // The screen closes whether or not the file was removed.
-                    onBackPressed();
+                    // The screen closes only once the file is removed.
+                    if (file.delete()) {
+                        onBackPressed();
+                    } else {
+                        Toast.makeText(ShowDrawingActivity.this, "File Not Deleted", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 // Runs in every branch, including when a system confirmation was launched.

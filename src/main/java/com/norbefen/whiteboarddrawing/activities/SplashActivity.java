@@ -27,6 +27,8 @@ import listeners.InterstitialLoadCallback;
  */
 public class SplashActivity extends Activity{
     public a_2 interstitialAd;
+    // Runs the delayed network check; onDestroy drops it, so a splash left early opens nothing.
+    public final Handler handler = new Handler();
     public static final int defaultState = 0;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -43,7 +45,7 @@ public class SplashActivity extends Activity{
 
         // The 6000 ms delay gives the interstitial time to load. If interstitialAd is still null
         // by then, the app moves on without an ad.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ConnectivityManager connectivityManager = (ConnectivityManager) SplashActivity.this.getSystemService("connectivity");
@@ -57,12 +59,19 @@ public class SplashActivity extends Activity{
                     }
                     SplashActivity.this.finish();
                 } else {
-                    // Offline, only a toast appears. The splash stays open and the check is not
-                    // repeated.
+                    // Offline, a toast appears. The splash stays open and checks again after the
+                    // same delay.
                     Toast.makeText(SplashActivity.this, "Please check your internet connections", defaultState).show();
+                    handler.postDelayed(this, 6000);
                 }
 
             }
         }, 6000);
+    }
+
+    @Override
+    public final void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

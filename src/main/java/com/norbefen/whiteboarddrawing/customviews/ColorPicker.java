@@ -238,6 +238,9 @@ public class ColorPicker extends View {
         this.gradientMatrix = new Matrix();
         this.gradientMatrix.preRotate(270.0f, centerX, centerY);
         // The preview path traces the left half of the ring and the slider path the right half.
+        // Both are emptied first, so a new size does not add to the arcs of the old one.
+        this.colorPreviewPath.reset();
+        this.valueSliderPath.reset();
         this.colorPreviewPath.arcTo(this.outerRect, 270.0f, -180.0f);
         this.colorPreviewPath.arcTo(this.innerRect, 90.0f, 180.0f);
         this.valueSliderPath.arcTo(this.outerRect, 270.0f, 180.0f);

@@ -46,10 +46,17 @@ public class DrawingView extends View  {
      */
     public final HashMap pathWidths = new HashMap<>();
 
+    /**
+     * The pattern shader of each Path drawn with one; a Path without an entry is drawn plain.
+     */
+    public final HashMap pathShaders = new HashMap<>();
+
     // drawing path
     public Path currentPath;
     // color
     public int strokeColor;
+    // pattern of the live path and the next ones, null for a plain colour
+    public Shader strokeShader;
 
     public float brushSize,lastX,lastY;
 
@@ -188,8 +195,8 @@ public class DrawingView extends View  {
 
 
     /**
-     * Paint colour returns to red and width to 12, but strokeColor and brushSize keep their old
-     * values for later strokes.
+     * Paint colour returns to red and width to 12 and any pattern is dropped, but strokeColor and
+     * brushSize keep their old values for later strokes.
      */
     public final void reset(Context context) {
         drawItems.clear();
@@ -198,6 +205,8 @@ public class DrawingView extends View  {
         selectedSticker = null;
         pathColors.clear();
         pathWidths.clear();
+        pathShaders.clear();
+        strokeShader = null;
         setupDrawing(context);
         invalidate();
     }
@@ -242,12 +251,13 @@ public class DrawingView extends View  {
 
     /**
      * A string starting with "#" is a colour. Any other string is a drawable name in the app
-     * package, tiled as a shader. The shader stays on the shared paint, so onDraw applies it to
-     * every path until a "#" colour clears it.
+     * package, tiled as a shader. The shader is kept for the current path and the next ones until
+     * a "#" colour clears it; paths drawn before keep their own.
      */
     public void setColorNew(String newColor) {
         if (newColor.startsWith("#")) {
             int parsedColor = Color.parseColor(newColor); // we have a hex value
+            strokeColor = parsedColor;
             paint.setColor(parsedColor);
             paint.setShader(null);
             pathColors.put(currentPath, parsedColor);
@@ -261,6 +271,8 @@ public class DrawingView extends View  {
             pathColors.put(currentPath, Color.WHITE);
             paint.setShader(shader);
         }
+        strokeShader = paint.getShader();
+        pathShaders.put(currentPath, strokeShader);
     }
 
 
@@ -323,6 +335,7 @@ public class DrawingView extends View  {
                     // add the important properties to maps.
                     pathColors.put(currentPath,strokeColor);
                     pathWidths.put(currentPath,brushSize);
+                    pathShaders.put(currentPath,strokeShader);
                     invalidate();
                     break;
                 }
@@ -354,6 +367,7 @@ public class DrawingView extends View  {
                 Path pathInstance = (Path) item;
                 paint.setColor(((Integer)pathColors.get(pathInstance)).intValue());
                 paint.setStrokeWidth(((Float)pathWidths.get(pathInstance)).floatValue());
+                paint.setShader((Shader) pathShaders.get(pathInstance));
                 canvas.drawPath((Path) item,paint);
             }else{
                 // Anything that is not a Path is cast to TransformItem. Only Paths and BitmapItems
@@ -362,10 +376,11 @@ public class DrawingView extends View  {
                 sticker.draw(canvas, null);
           }
         }
-        // The live path is drawn last, on top, with the current width and colour rather than its
-        // map entries.
+        // The live path is drawn last, on top, with the current width, colour and pattern rather
+        // than its map entries.
         paint.setStrokeWidth(brushSize);
         paint.setColor(strokeColor);
+        paint.setShader(strokeShader);
         canvas.drawPath(currentPath,paint);
 
 

@@ -21,6 +21,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Path;
+import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -216,6 +217,14 @@ public class PaintPortraitActivityTest {
         assertEquals(30, a.brushSize);
         stroke(50);
         assertEquals(Color.BLUE, pixel(100, 62));
+        // A new size redraws the rings at that size alone.
+        picker.layout(0, 0, 400, 400);
+        picker.layout(0, 0, 200, 200);
+        RectF bounds = new RectF();
+        picker.valueSliderPath.computeBounds(bounds, true);
+        RectF ring = new RectF(picker.outerRect);
+        ring.inset(-1, -1);
+        assertTrue(ring.contains(bounds));
     }
 
     // Job 3
@@ -315,6 +324,16 @@ public class PaintPortraitActivityTest {
         edit.findViewById(R.id.conform_btn).performClick();
         assertEquals(1, PaintPortraitActivity.stickerView.v.size());
         assertEquals("Bye", ((f7.e) PaintPortraitActivity.stickerView.v.get(0)).v);
+        // The edit icon edits the text it belongs to, not the last one added.
+        addText("Two");
+        c = PaintPortraitActivity.stickerView.w.corners();
+        tap(PaintPortraitActivity.stickerView, c[0], c[1]);
+        c = ((f7.e) PaintPortraitActivity.stickerView.v.get(0)).corners();
+        tap(PaintPortraitActivity.stickerView, (c[0] + c[6]) / 2, (c[1] + c[7]) / 2);
+        c = PaintPortraitActivity.stickerView.w.corners();
+        tap(PaintPortraitActivity.stickerView, c[4], c[5]);
+        edit = ShadowDialog.getLatestDialog();
+        assertEquals("Bye", ((EditText) edit.findViewById(R.id.editText)).getText().toString());
     }
 
     // Job 7
@@ -374,12 +393,18 @@ public class PaintPortraitActivityTest {
         for (int id : new int[] {R.id.ib1, R.id.ib2, R.id.ib3, R.id.ib4}) {
             assertTrue(a.findViewById(id).isShown());
         }
+        stroke(50);
         click(R.id.ib4);
         assertTrue(dv.paint.getShader() instanceof BitmapShader);
+        stroke(100);
+        assertEquals(RED, pixel(100, 50));
+        assertNotEquals(RED, pixel(100, 100));
         click(R.id.ib3);
         assertNull(dv.paint.getShader());
-        stroke(50);
-        assertEquals(Color.BLUE, pixel(100, 50));
+        stroke(150);
+        stroke(200);
+        assertEquals(Color.BLUE, pixel(100, 150));
+        assertEquals(Color.BLUE, pixel(100, 200));
     }
 
     // Job 11
@@ -408,6 +433,13 @@ public class PaintPortraitActivityTest {
             Bitmap.createBitmap(37, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         start(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "image/png"));
+        assertEquals(37, backgroundWidth());
+        start(new Intent().putExtra("image_path", file.getAbsolutePath()));
+        assertEquals(37, backgroundWidth());
+        File shared = new File(Environment.getExternalStorageDirectory(), "in.png");
+        file.renameTo(shared);
+        Uri content = Uri.parse("content://com.norbefen.whiteboarddrawing.provider/external/in.png");
+        start(new Intent(Intent.ACTION_VIEW).setDataAndType(content, "image/png"));
         assertEquals(37, backgroundWidth());
     }
 

@@ -3,6 +3,7 @@ package com.norbefen.whiteboarddrawing.activities;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -209,7 +210,8 @@ public class SavedDrawingsTest {
         File file = png("one.png");
         AllDrawingsActivity list = Robolectric.buildActivity(AllDrawingsActivity.class).setup().get();
         View title = find(list.recyclerView, R.id.tvTitle, new ArrayList<>()).get(0);
-        ((View) title.getParent().getParent()).performClick();
+        View row = (View) title.getParent().getParent();
+        row.performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(ShowDrawingActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(file.getAbsolutePath(), open.getStringExtra("path"));
@@ -227,6 +229,9 @@ public class SavedDrawingsTest {
         Intent scan = shadowOf(list.getApplication()).getBroadcastIntents().get(0);
         assertEquals("android.intent.action.MEDIA_SCANNER_SCAN_FILE", scan.getAction());
         assertEquals(Uri.fromFile(file), scan.getData());
+        // A tap reaching the removed row, as during its removal, opens nothing.
+        row.performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     /** After a row goes, the rows left still act on their own files. */
