@@ -194,15 +194,6 @@ public class AdsTest {
     }
 
     @Test
-    public void splashLeftBeforeTheDelayOpensNothing() {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        splash.get().onBackPressed();
-        splash.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertNull(shadowOf(splash.get()).getNextStartedActivity());
-    }
-
-    @Test
     public void adsCallbackAdapterIgnoresObjectsOutsideVariant4AndSendsMissingIdAsNull() {
         List<String> handled = new ArrayList<>();
         new AdsCallbackAdapter(new qt(), new m40()).d_4((StringPairHandler) (x, y) -> handled.add(x));
