@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.norbefen.whiteboarddrawing.R;
 import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
-import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity$BackgroundColorTarget;
+import com.norbefen.whiteboarddrawing.activities.BackgroundColorTarget;
 import com.norbefen.whiteboarddrawing.customviews.ColorPicker;
 
 /**
@@ -42,7 +42,7 @@ public final class ColorChooserDialog extends AlertDialog {
      */
     public ColorChooserDialog(Context context, Activity activity,
                               int mcolor,
-                              PaintPortraitActivity$BackgroundColorTarget target) {
+                              BackgroundColorTarget target) {
         super(context);
         this.ownerActivity = activity;
         this.target = target;
@@ -72,25 +72,25 @@ public final class ColorChooserDialog extends AlertDialog {
                 // The radios are tested in this order and the first checked one wins. With none
                 // checked, the picker color is used.
                 if (true == whiteRadio.isChecked()) {
-                    PaintPortraitActivity$BackgroundColorTarget listener = (PaintPortraitActivity$BackgroundColorTarget) target;
+                    BackgroundColorTarget listener = (BackgroundColorTarget) target;
                     // drawingView is static on PaintPortraitActivity. The view is changed first,
                     // then the value is mirrored in the owning activity.
                     PaintPortraitActivity.drawingView.setBackgroundColor(Color.WHITE);
-                    listener.this$0.strokeColor = Color.WHITE;
+                    listener.activity.strokeColor = Color.WHITE;
                 } else if (true == blackRadio.isChecked()) {
-                    PaintPortraitActivity$BackgroundColorTarget listener = (PaintPortraitActivity$BackgroundColorTarget) target;
+                    BackgroundColorTarget listener = (BackgroundColorTarget) target;
                     PaintPortraitActivity.drawingView.setBackgroundColor(Color.BLACK);
-                    listener.this$0.strokeColor = Color.BLACK;
+                    listener.activity.strokeColor = Color.BLACK;
                 } else if (true == memoRadio.isChecked()) {
-                    PaintPortraitActivity$BackgroundColorTarget listener = (PaintPortraitActivity$BackgroundColorTarget) target;
+                    BackgroundColorTarget listener = (BackgroundColorTarget) target;
                     PaintPortraitActivity.drawingView.setBackgroundResource(R.drawable.graph);
                     // Only this branch touches graphBackground, and strokeColor keeps its
                     // previous value.
-                    listener.this$0.graphBackground = true;
+                    listener.activity.graphBackground = true;
                 } else {
-                    PaintPortraitActivity$BackgroundColorTarget listener = (PaintPortraitActivity$BackgroundColorTarget) target;
+                    BackgroundColorTarget listener = (BackgroundColorTarget) target;
                     PaintPortraitActivity.drawingView.setBackgroundColor(newColor);
-                    listener.this$0.strokeColor = newColor;
+                    listener.activity.strokeColor = newColor;
                 }
                 dismiss();
             }

@@ -272,13 +272,13 @@ public class PaintPortraitActivity extends f.d_2 {
                     pickStickerImage();
                 });
 
-                button1.setOnClickListener(new PaintPortraitActivity$Ib1ClickListener());
+                button1.setOnClickListener(new SwatchClickListener());
 
-                button2.setOnClickListener(new PaintPortraitActivity$Ib2ClickListener());
+                button2.setOnClickListener(new SwatchClickListener());
 
-                button3.setOnClickListener(new PaintPortraitActivity$Ib3ClickListener());
+                button3.setOnClickListener(new SwatchClickListener());
 
-                button4.setOnClickListener(new PaintPortraitActivity$Ib4ClickListener());
+                button4.setOnClickListener(new SwatchClickListener());
 
                 cameraLayout.setOnClickListener(v -> {
                     PackageManager pm = getPackageManager();
@@ -454,7 +454,7 @@ public class PaintPortraitActivity extends f.d_2 {
                     textImage.setImageResource(R.drawable.addicontext);
                 });
 
-                saveLayout.setOnClickListener(new PaintPortraitActivity$SaveClickListener(this));
+                saveLayout.setOnClickListener(new SaveClickListener(this));
 
                 // Undo and redo first hide the open panels, so the canvas change is visible.
                 undoLayout.setOnClickListener(v -> {
@@ -624,13 +624,13 @@ public class PaintPortraitActivity extends f.d_2 {
             pickStickerImage();
         });
 
-        button1.setOnClickListener(new PaintPortraitActivity$Ib1ClickListener());
+        button1.setOnClickListener(new SwatchClickListener());
 
-        button2.setOnClickListener(new PaintPortraitActivity$Ib2ClickListener());
+        button2.setOnClickListener(new SwatchClickListener());
 
-        button3.setOnClickListener(new PaintPortraitActivity$Ib3ClickListener());
+        button3.setOnClickListener(new SwatchClickListener());
 
-        button4.setOnClickListener(new PaintPortraitActivity$Ib4ClickListener());
+        button4.setOnClickListener(new SwatchClickListener());
 
         cameraLayout.setOnClickListener(v -> {
             PackageManager pm = getPackageManager();
@@ -815,7 +815,7 @@ public class PaintPortraitActivity extends f.d_2 {
             textImage.setImageResource(R.drawable.addicontext);
         });
 
-        saveLayout.setOnClickListener(new PaintPortraitActivity$SaveClickListener(this));
+        saveLayout.setOnClickListener(new SaveClickListener(this));
 
         // Undo pops the last draw item onto redoPaths, and redo pops it back, so they act as two
         // stacks. For example, drawItems [A,B,C] becomes [A,B] with redo [C] after undo, and
@@ -1154,7 +1154,7 @@ public class PaintPortraitActivity extends f.d_2 {
                 // The camera result is handed to a runnable posted on drawingView, so it runs
                 // later on the main thread. This catch covers only the posting, not anything the
                 // runnable does.
-                drawingView.post(new PaintPortraitActivity$CameraResultRunnable(intent));
+                drawingView.post(new CameraResultRunnable(intent));
             } catch(Exception exception){
                 exception.printStackTrace();
             }
@@ -1233,7 +1233,7 @@ public class PaintPortraitActivity extends f.d_2 {
             out.close();
             // The media scan makes the new file visible to gallery apps. It runs only after the
             // stream is closed, so the scanner sees the complete file.
-            MediaScannerConnection.scanFile(this, new String[]{savedFile.getAbsolutePath()}, null, new PaintPortraitActivity$ScanCompletedListener());
+            MediaScannerConnection.scanFile(this, new String[]{savedFile.getAbsolutePath()}, null, new ScanCompletedListener());
         } catch (Exception e) {
             // Any failure while compressing, flushing or closing is reported to the caller as a
             // plain IOException, once the stream is closed.
@@ -1249,7 +1249,7 @@ public class PaintPortraitActivity extends f.d_2 {
     public final void showColorPicker() {
         //color selector popup
         final Dialog dialogs = new ColorChooserDialog(this, this,
-                strokeColor, new PaintPortraitActivity$BackgroundColorTarget(this));
+                strokeColor, new BackgroundColorTarget(this));
         dialogs.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialogs.show();
         dialogs.setOnDismissListener(new DialogDismissListener());

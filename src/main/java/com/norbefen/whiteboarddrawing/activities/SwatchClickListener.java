@@ -6,7 +6,7 @@ import android.view.View;
  * Swatch button of the stroke-and-colour panel: hands the button's tag, a "#RRGGBB" colour or a
  * drawable name such as "graph", to the canvas.
  */
-public class PaintPortraitActivity$Ib1ClickListener implements View.OnClickListener {
+public final class SwatchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         PaintPortraitActivity.drawingView.setColorNew((String) v.getTag());

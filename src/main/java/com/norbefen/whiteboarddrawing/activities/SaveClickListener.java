@@ -9,10 +9,10 @@ import android.widget.Toast;
  * writes it as Pictures/Paint/<current time in ms>.png and opens the viewer on it. When the
  * capture or the write fails, a toast is shown and the screen stays.
  */
-public final class PaintPortraitActivity$SaveClickListener implements View.OnClickListener {
+public final class SaveClickListener implements View.OnClickListener {
     public final PaintPortraitActivity activity;
 
-    public PaintPortraitActivity$SaveClickListener(PaintPortraitActivity activity) {
+    public SaveClickListener(PaintPortraitActivity activity) {
         this.activity = activity;
     }
 

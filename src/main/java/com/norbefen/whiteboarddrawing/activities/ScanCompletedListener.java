@@ -7,7 +7,7 @@ import android.util.Log;
 /**
  * Logs the saved drawing once the media scanner has indexed it.
  */
-public final class PaintPortraitActivity$ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
+public final class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
     @Override
     public final void onScanCompleted(String path, Uri uri) {
         Log.d("PaintPortraitActivity", "Scanned " + path + " -> " + uri);

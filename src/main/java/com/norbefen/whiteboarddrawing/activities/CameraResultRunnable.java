@@ -12,10 +12,10 @@ import crop.CropArea;
  * Adds the camera's photo (request 3333, the Bitmap in the "data" extra) to the canvas as an item,
  * the way the 3334 branch adds a picked image. Posted on drawingView so its size is known.
  */
-public final class PaintPortraitActivity$CameraResultRunnable implements Runnable {
+public final class CameraResultRunnable implements Runnable {
     public final Intent intent;
 
-    public PaintPortraitActivity$CameraResultRunnable(Intent intent) {
+    public CameraResultRunnable(Intent intent) {
         this.intent = intent;
     }
 
