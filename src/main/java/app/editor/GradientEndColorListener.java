@@ -7,10 +7,10 @@ import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
 
 import f7.e;
 
-public final class GradientColorListener2 implements ColorSeekBar.a_2 {
+public final class GradientEndColorListener implements ColorSeekBar.a_2 {
     public final GradientFragment fragment;
 
-    public GradientColorListener2(GradientFragment fragment) {
+    public GradientEndColorListener(GradientFragment fragment) {
         this.fragment = fragment;
     }
 
