@@ -1,4 +1,4 @@
-package app.ixvenix;
+package app.input;
 
 /**
  * Commits content that an input method sends; ContentCommitter does the work.

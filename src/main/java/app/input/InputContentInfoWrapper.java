@@ -1,4 +1,4 @@
-package app.ixvenix;
+package app.input;
 
 import android.content.ClipDescription;
 import android.net.Uri;

@@ -1,4 +1,4 @@
-package app.ixvenix;
+package app.input;
 
 import android.content.ClipData;
 import android.os.Build;

@@ -1,4 +1,4 @@
-package app.ixvenix;
+package app.input;
 
 import static org.junit.Assert.*;
 
