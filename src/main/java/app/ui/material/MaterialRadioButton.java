@@ -1,6 +1,6 @@
 package app.ui.material;
 
-import graphics.GeometryUtils;
+import graphics.ThemeColors;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -56,16 +56,16 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
   private ColorStateList getMaterialThemeColorsTintList() {
     // Built once and cached; theme colors are read on first use and never re-read.
     if (tintList == null) {
-      int colorControlActivated = GeometryUtils.resolveColor(R.attr.colorControlActivated, this);
-      int colorOnSurface = GeometryUtils.resolveColor(com.norbefen.whiteboarddrawing.R.attr.colorOnSurface, this);
-      int colorSurface = GeometryUtils.resolveColor(com.norbefen.whiteboarddrawing.R.attr.colorSurface, this);
+      int colorControlActivated = ThemeColors.resolveColor(R.attr.colorControlActivated, this);
+      int colorOnSurface = ThemeColors.resolveColor(com.norbefen.whiteboarddrawing.R.attr.colorOnSurface, this);
+      int colorSurface = ThemeColors.resolveColor(com.norbefen.whiteboarddrawing.R.attr.colorSurface, this);
       // One entry per row of enabledCheckedStates: 1 for enabled checked, 0.54 for enabled
       // unchecked, 0.38 for both disabled rows.
       int[] colors = new int[] {
-              GeometryUtils.blendColors(1f,colorSurface, colorControlActivated),
-              GeometryUtils.blendColors(0.54f, colorSurface, colorOnSurface),
-              GeometryUtils.blendColors(0.38f,colorSurface, colorOnSurface),
-              GeometryUtils.blendColors(0.38f,colorSurface, colorOnSurface)
+              ThemeColors.blendColors(1f,colorSurface, colorControlActivated),
+              ThemeColors.blendColors(0.54f, colorSurface, colorOnSurface),
+              ThemeColors.blendColors(0.38f,colorSurface, colorOnSurface),
+              ThemeColors.blendColors(0.38f,colorSurface, colorOnSurface)
       };
       tintList = new ColorStateList(enabledCheckedStates, colors);
     }

@@ -10,7 +10,7 @@ import colorcompat.ColorMath;
 /**
  * Theme colours of views, and one colour laid over another.
  */
-public final class GeometryUtils {
+public final class ThemeColors {
 
     /**
      * The colour attrRes has in the theme of view's context. Throws IllegalArgumentException when
