@@ -146,7 +146,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
             public final void onClick(View view) {
                 // The result of delete() is ignored, so the row is removed even if the file stays.
                 new File(path).delete();
-                Intent intent2 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                Intent intent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent2.setData(Uri.fromFile(new File(path)));
                 ImageAdapter.this.activity.sendBroadcast(intent2);
                 // position was fixed when the dialog opened. The list must shrink before

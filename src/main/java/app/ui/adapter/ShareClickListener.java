@@ -22,9 +22,8 @@ public final class ShareClickListener implements View.OnClickListener {
         view.startAnimation(adapter.pushAnimation);
 
         holder.photo.invalidate();
-        Intent intent = new Intent("android.intent.action.SEND");
-        // The value is FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Activity activity = adapter.activity;
         // The path is looked up from the holder's position at click time. A holder being removed
         // has position -1 and shares nothing.
@@ -34,9 +33,9 @@ public final class ShareClickListener implements View.OnClickListener {
         File newFile = new File(adapter.paths.get(holder.getAdapterPosition()));
         // The authority must match the provider the app declares in its manifest.
         Uri data = FileProvider.a(activity, "com.norbefen.whiteboarddrawing.provider").b(newFile);
-        intent.putExtra("android.intent.extra.STREAM", data);
-        // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the content URI.
-        intent.addFlags(1);
+        intent.putExtra(Intent.EXTRA_STREAM, data);
+        // This lets the receiving app read the content URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // The file is always shared as PNG, whatever it holds.
         intent.setType("image/png");
         adapter.activity.startActivity(Intent.createChooser(intent, "Share image via"));

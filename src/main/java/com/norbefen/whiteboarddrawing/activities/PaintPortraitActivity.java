@@ -20,6 +20,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -165,11 +166,9 @@ public class PaintPortraitActivity extends f.d_2 {
         super.onCreate(savedInstanceState);
         this.overridePendingTransition(R.anim.activity_slide_from_right, R.anim.activity_slide_to_left);
         Window window = getWindow();
-        // clear FLAG_TRANSLUCENT_STATUS flag:
-        window.addFlags(Integer.MIN_VALUE);
-        // 67108864 is 0x04000000. Clearing it lets the status bar colour be applied instead of a
-        // translucent overlay.
-        window.clearFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        // Clearing it lets the status bar colour be applied instead of a translucent overlay.
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(getResources().getColor(R.color.white));
         setContentView(R.layout.activity_paint_portrait);
         this.toolHelper = new ActivityHelper(this);
@@ -1124,10 +1123,10 @@ public class PaintPortraitActivity extends f.d_2 {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK, so a cancelled camera leaves the background unchanged. The
+        // Only RESULT_OK is handled, so a cancelled camera leaves the background unchanged. The
         // camera returns its picture as a Bitmap in the "data" extra. A null intent or missing
         // extras throws inside the try and falls back to a white background.
-        if (requestCode == 3331 && resultCode == -1) {
+        if (requestCode == 3331 && resultCode == RESULT_OK) {
             try {
                 drawingView.setBackground(new BitmapDrawable(getResources() ,(Bitmap) intent.getExtras().get("data")));
             } catch (Exception e) {
@@ -1137,7 +1136,7 @@ public class PaintPortraitActivity extends f.d_2 {
         }
         // A null intent or null data leaves the background as it was. Only an IOException from
         // getBitmap falls back to white.
-        if (requestCode == 3332 && resultCode == -1) {
+        if (requestCode == 3332 && resultCode == RESULT_OK) {
             try {
                 if (intent != null) {
                     if (intent.getData() != null) {
@@ -1149,7 +1148,7 @@ public class PaintPortraitActivity extends f.d_2 {
                 drawingView.setBackgroundColor(0xFFFFFFFF);
             }
         }
-        if (requestCode == 3333 && resultCode == -1) {
+        if (requestCode == 3333 && resultCode == RESULT_OK) {
             try {
                 // The camera result is handed to a runnable posted on drawingView, so it runs
                 // later on the main thread. This catch covers only the posting, not anything the
@@ -1161,7 +1160,7 @@ public class PaintPortraitActivity extends f.d_2 {
         }
         // Requested by pickStickerImage. The picked image is added to drawingView as a new item
         // sized against the view's current width and height, instead of replacing the background.
-        if (requestCode == 3334 && resultCode == -1) {
+        if (requestCode == 3334 && resultCode == RESULT_OK) {
             try {
                 if (intent != null) {
                     if (intent.getData() != null) {
@@ -1198,7 +1197,7 @@ public class PaintPortraitActivity extends f.d_2 {
     public final void pickStickerImage() {
         Intent intent = new Intent();
         intent.setType("image/*");
-        intent.setAction("android.intent.action.GET_CONTENT");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture)), 3334);
         }
@@ -1210,7 +1209,7 @@ public class PaintPortraitActivity extends f.d_2 {
     public final void pickImageFromGallery() {
         Intent intent = new Intent();
         intent.setType("image/*");
-        intent.setAction("android.intent.action.GET_CONTENT");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture)), 3332);
         }

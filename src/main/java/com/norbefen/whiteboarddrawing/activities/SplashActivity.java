@@ -1,6 +1,7 @@
 package com.norbefen.whiteboarddrawing.activities;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -29,7 +30,6 @@ public class SplashActivity extends Activity{
     public a_2 interstitialAd;
     // Runs the delayed network check; onDestroy drops it, so a splash left early opens nothing.
     public final Handler handler = new Handler();
-    public static final int defaultState = 0;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -48,7 +48,7 @@ public class SplashActivity extends Activity{
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ConnectivityManager connectivityManager = (ConnectivityManager) SplashActivity.this.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) SplashActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // getActiveNetworkInfo returns null with no network, so that is checked before
                 // isConnected.
                 if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
@@ -61,7 +61,7 @@ public class SplashActivity extends Activity{
                 } else {
                     // Offline, a toast appears. The splash stays open and checks again after the
                     // same delay.
-                    Toast.makeText(SplashActivity.this, "Please check your internet connections", defaultState).show();
+                    Toast.makeText(SplashActivity.this, "Please check your internet connections", Toast.LENGTH_SHORT).show();
                     handler.postDelayed(this, 6000);
                 }
 
