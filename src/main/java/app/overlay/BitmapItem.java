@@ -12,15 +12,15 @@ import crop.CropArea;
 public final class BitmapItem extends TransformItem {
     public final Bitmap bitmap;
 
-    public BitmapItem(CropArea owner, Bitmap bitmap, int xOffset, int yOffset) {
-        super(owner, xOffset, yOffset);
+    public BitmapItem(CropArea owner, Bitmap bitmap, int canvasWidth, int canvasHeight) {
+        super(owner, canvasWidth, canvasHeight);
         this.bitmap = bitmap;
 
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         // Fits the bitmap within 60% of the offsets: offsets 500 and 400 with a 1000x500 bitmap
         // give min(0.3, 0.48) = 0.3.
-        this.baseScale = Math.min(xOffset * 0.6f / w, yOffset * 0.6f / h);
+        this.baseScale = Math.min(canvasWidth * 0.6f / w, canvasHeight * 0.6f / h);
         // Corner pairs in order: top-left, top-right, bottom-right, bottom-left, in unscaled
         // bitmap pixels.
         this.corners[0] = 0.0f;

@@ -35,10 +35,10 @@ public abstract class TransformItem {
     public final PointF corner3 = new PointF();
     public final float[] corners = new float[10];
 
-    public TransformItem(CropArea owner, int xOffset, int yOffset) {
+    public TransformItem(CropArea owner, int canvasWidth, int canvasHeight) {
         this.owner = owner;
-        this.canvasWidth = xOffset;
-        this.canvasHeight = yOffset;
+        this.canvasWidth = canvasWidth;
+        this.canvasHeight = canvasHeight;
     }
 
     public final void draw(Canvas canvas, Paint parentPaint) {
@@ -123,8 +123,8 @@ public abstract class TransformItem {
      */
     public final void updateMatrix() {
         this.matrix.reset();
-        float originX = this.owner.cellWidth * this.canvasWidth;
-        float originY = this.owner.cellHeight * this.canvasHeight;
+        float originX = this.owner.x * this.canvasWidth;
+        float originY = this.owner.y * this.canvasHeight;
         int width = this.getContentWidth();
         int height = this.getContentHeight();
         // Cell width 10, canvasWidth 3, width 200, baseScale 0.5 give originX 30 and centerX 30 + 50 = 80.

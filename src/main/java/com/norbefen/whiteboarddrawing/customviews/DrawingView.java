@@ -423,15 +423,15 @@ public class DrawingView extends View  {
         CropArea cropToMove = sticker.owner;
 
         // shift the sticker so that its centre lands on the canvas centre
-        float centerX = sticker.getContentWidth() * sticker.baseScale * 0.5f + cropToMove.cellWidth * width;
-        float centerY = sticker.getContentHeight() * sticker.baseScale * 0.5f + cropToMove.cellHeight * height;
+        float centerX = sticker.getContentWidth() * sticker.baseScale * 0.5f + cropToMove.x * width;
+        float centerY = sticker.getContentHeight() * sticker.baseScale * 0.5f + cropToMove.y * height;
         PointF compositeScreenCenter = new PointF(centerX, centerY);
 
         float dx = (to.x - compositeScreenCenter.x) * 1.0f / width;
         float dy = (to.y - compositeScreenCenter.y) * 1.0f / height;
 
-        cropToMove.cellWidth += dx;
-        cropToMove.cellHeight += dy;
+        cropToMove.x += dx;
+        cropToMove.y += dy;
         // The scale is set after centring, and the centring uses only baseScale.
         cropToMove.scale = 0.4f;
 
