@@ -71,17 +71,17 @@ public final class ColorChooserDialog extends AlertDialog {
                 int newColor = colorPicker.getColor();
                 // The radios are tested in this order and the first checked one wins. With none
                 // checked, the picker color is used.
-                if (true == whiteRadio.isChecked()) {
+                if (whiteRadio.isChecked()) {
                     BackgroundColorTarget listener = (BackgroundColorTarget) target;
                     // drawingView is static on PaintPortraitActivity. The view is changed first,
                     // then the value is mirrored in the owning activity.
                     PaintPortraitActivity.drawingView.setBackgroundColor(Color.WHITE);
                     listener.activity.strokeColor = Color.WHITE;
-                } else if (true == blackRadio.isChecked()) {
+                } else if (blackRadio.isChecked()) {
                     BackgroundColorTarget listener = (BackgroundColorTarget) target;
                     PaintPortraitActivity.drawingView.setBackgroundColor(Color.BLACK);
                     listener.activity.strokeColor = Color.BLACK;
-                } else if (true == memoRadio.isChecked()) {
+                } else if (memoRadio.isChecked()) {
                     BackgroundColorTarget listener = (BackgroundColorTarget) target;
                     PaintPortraitActivity.drawingView.setBackgroundResource(R.drawable.graph);
                     // Only this branch touches graphBackground, and strokeColor keeps its

@@ -57,7 +57,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import listeners.DialogDismissListener;
 import app.overlay.BitmapItem;
@@ -175,7 +174,6 @@ public class PaintPortraitActivity extends f.d_2 {
         slideDownAnim = AnimationUtils.loadAnimation(this, R.anim.slide_down);
         slideUpAnim = AnimationUtils.loadAnimation(this, R.anim.slide_up);
         ((RelativeLayout) findViewById(R.id.text_sticker_panel)).setDrawingCacheEnabled(true);
-        new ArrayList();
         textEditLayout = (LinearLayout) findViewById(R.id.lay_text_edit);
         stickerEditLayout = (LinearLayout) findViewById(R.id.lay_sticker_edit);
         textImage = (ImageView) findViewById(R.id.img_text);

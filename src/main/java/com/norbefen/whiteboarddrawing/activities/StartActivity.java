@@ -103,8 +103,8 @@ public class StartActivity extends f.d_2 {
         l3.a_2.b(getApplicationContext(), getString(R.string.AdMob_Interstitial), adRequest, new InterstitialLoadHandler(this));
         new MyApplicationUtil(this);
         pushAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);
-        CardView cardView3 = findViewById(R.id.llNew);
-        cardView3.setOnClickListener(new View.OnClickListener() {
+        CardView newDrawingCard = findViewById(R.id.llNew);
+        newDrawingCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                  view.startAnimation(pushAnimation);
@@ -131,8 +131,8 @@ public class StartActivity extends f.d_2 {
                 }
             }
         });
-        CardView cardView4 = findViewById(R.id.llAll);
-        cardView4.setOnClickListener(new View.OnClickListener() {
+        CardView savedDrawingsCard = findViewById(R.id.llAll);
+        savedDrawingsCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 view.startAnimation(pushAnimation);
@@ -199,10 +199,10 @@ public class StartActivity extends f.d_2 {
                 final Dialog dialog = new Dialog(MyApplicationUtil.activity, R.style.TransparentBackground);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_permission);
-                Button button = (Button) dialog.findViewById(R.id.dialog_conform_btn_yes);
-                Button button2 = (Button) dialog.findViewById(R.id.dialog_conform_btn_no);
-                button.setOnClickListener(new PermissionDialogYesListener(dialog));
-                button2.setOnClickListener(new PermissionDialogNoListener(dialog));
+                Button yesButton = dialog.findViewById(R.id.dialog_conform_btn_yes);
+                Button noButton = dialog.findViewById(R.id.dialog_conform_btn_no);
+                yesButton.setOnClickListener(new PermissionDialogYesListener(dialog));
+                noButton.setOnClickListener(new PermissionDialogNoListener(dialog));
                 dialog.show();
             }
         }
