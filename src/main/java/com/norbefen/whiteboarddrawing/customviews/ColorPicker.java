@@ -67,27 +67,22 @@ public class ColorPicker extends View {
 
     public ColorPicker(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Paint paint = new Paint();
-        this.markerPaint = paint;
-        paint.setStyle(Paint.Style.STROKE);
+        this.markerPaint = new Paint();
+        this.markerPaint.setStyle(Paint.Style.STROKE);
         this.markerPaint.setStrokeWidth(2.0f);
         this.markerPaint.setARGB(128, 0, 0, 0);
-        Paint paint2 = new Paint();
-        this.valueLinePaint = paint2;
-        paint2.setStyle(Paint.Style.STROKE);
+        this.valueLinePaint = new Paint();
+        this.valueLinePaint.setStyle(Paint.Style.STROKE);
         this.valueLinePaint.setStrokeWidth(2.0f);
         this.arrowPaint = new Paint();
-        Paint paint3 = new Paint();
-        this.wheelPaint = paint3;
-        paint3.setAntiAlias(true);
+        this.wheelPaint = new Paint();
+        this.wheelPaint.setAntiAlias(true);
         this.wheelPaint.setDither(true);
-        Paint paint4 = new Paint();
-        this.valueSliderPaint = paint4;
-        paint4.setAntiAlias(true);
+        this.valueSliderPaint = new Paint();
+        this.valueSliderPaint.setAntiAlias(true);
         this.valueSliderPaint.setDither(true);
-        Paint paint5 = new Paint();
-        this.colorPreviewPaint = paint5;
-        paint5.setAntiAlias(true);
+        this.colorPreviewPaint = new Paint();
+        this.colorPreviewPaint.setAntiAlias(true);
         this.colorPreviewPath = new Path();
         this.valueSliderPath = new Path();
         this.arrowPath = new Path();
@@ -115,9 +110,8 @@ public class ColorPicker extends View {
         this.colorPreviewPaint.setColor(Color.HSVToColor(this.colorHsv));
         canvas.drawPath(this.colorPreviewPath, this.colorPreviewPaint);
         float[] hsv = this.colorHsv;
-        // -16777216 is opaque black and -1 opaque white. The ring shades from black through the
-        // current hue at full value to white.
-        SweepGradient sweepGradient = new SweepGradient(width, height, new int[]{-16777216, Color.HSVToColor(new float[]{hsv[0], hsv[1], 1.0f}), -1}, (float[]) null);
+        // The ring shades from black through the current hue at full value to white.
+        SweepGradient sweepGradient = new SweepGradient(width, height, new int[]{Color.BLACK, Color.HSVToColor(new float[]{hsv[0], hsv[1], 1.0f}), Color.WHITE}, (float[]) null);
         // The 270 degree rotation starts the sweep at the top. The right half then runs from black
         // at the top to full brightness at the bottom, matching value 0 to 1.
         sweepGradient.setLocalMatrix(this.gradientMatrix);
@@ -140,7 +134,7 @@ public class ColorPicker extends View {
         // one.
         this.valueLinePaint.setColor(Color.HSVToColor(new float[]{0.0f, 0.0f, 1.0f - this.colorHsv[2]}));
         // Line across the value ring at the current brightness
-        double valueAngle = (this.colorHsv[2] - 0.5f) * 3.141592653589793d;
+        double valueAngle = (this.colorHsv[2] - 0.5f) * Math.PI;
         float cos = (float) Math.cos(valueAngle);
         float sin = (float) Math.sin(valueAngle);
         float lineStart = this.innerRadius;
@@ -148,7 +142,7 @@ public class ColorPicker extends View {
         canvas.drawLine((lineStart * cos) + width, (lineStart * sin) + height, width + (cos * lineEnd), height + (sin * lineEnd), this.valueLinePaint);
         if (this.arrowSize > 0) {
             // Arrow pointing at the value line from outside the ring
-            double arrowAngle = (this.colorHsv[2] - 0.5f) * 3.141592653589793d;
+            double arrowAngle = (this.colorHsv[2] - 0.5f) * Math.PI;
             // π/96, about 1.9 degrees, spreads the arrow's base on either side of the line.
             double leftAngle = arrowAngle + 0.032724923474893676d;
             double rightAngle = arrowAngle - 0.032724923474893676d;
@@ -168,7 +162,7 @@ public class ColorPicker extends View {
             canvas.drawPath(this.arrowPath, this.arrowPaint);
             this.arrowPaint.setStyle(Paint.Style.STROKE);
             this.arrowPaint.setStrokeJoin(Paint.Join.ROUND);
-            this.arrowPaint.setColor(-16777216);
+            this.arrowPaint.setColor(Color.BLACK);
             canvas.drawPath(this.arrowPath, this.arrowPaint);
         }
     }
@@ -232,7 +226,7 @@ public class ColorPicker extends View {
         float wheelCenter = half;
         // 16777215 is fully transparent white. White fades out toward the edge, so saturation
         // grows with distance from the center.
-        paint.setShader(new ComposeShader(sweepGradient, new RadialGradient(wheelCenter, wheelCenter, this.colorWheelRadius, -1, 16777215, Shader.TileMode.CLAMP), PorterDuff.Mode.SRC_OVER));
+        paint.setShader(new ComposeShader(sweepGradient, new RadialGradient(wheelCenter, wheelCenter, this.colorWheelRadius, Color.WHITE, 16777215, Shader.TileMode.CLAMP), PorterDuff.Mode.SRC_OVER));
         new Canvas(createBitmap).drawCircle(wheelCenter, wheelCenter, this.colorWheelRadius, this.wheelPaint);
         this.colorWheelBitmap = createBitmap;
         this.gradientMatrix = new Matrix();
@@ -250,9 +244,8 @@ public class ColorPicker extends View {
     @Override // android.view.View
     public boolean onTouchEvent(MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        // 0 and 2 are ACTION_DOWN and ACTION_MOVE. Consuming the down event is what lets move
-        // events follow.
-        if (action == 0 || action == 2) {
+        // Consuming the down event is what lets move events follow.
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
             int touchX = (int) motionEvent.getX();
             int x = touchX - (getWidth() / 2);
             int y = ((int) motionEvent.getY()) - (getHeight() / 2);
@@ -268,7 +261,7 @@ public class ColorPicker extends View {
                 double angle = Math.atan2(y, x);
                 // In the right half, atan2 runs -π/2..π/2, giving value 0 at the top and 1 at the
                 // bottom, clamped to 0..1.
-                hsv[2] = (float) Math.max(0.0d, Math.min(1.0d, (angle / 3.141592653589793d) + 0.5d));
+                hsv[2] = (float) Math.max(0.0d, Math.min(1.0d, (angle / Math.PI) + 0.5d));
                 invalidate();
             }
             return true;
