@@ -1214,14 +1214,14 @@ public class PaintPortraitActivity extends f.d_2 {
     }
 
     /**
-     * Writes Pictures/Paint/<str>.png. For example, str "art1" gives Pictures/Paint/art1.png. An
+     * Writes Pictures/Paint/<name>.png. For example, name "art1" gives Pictures/Paint/art1.png. An
      * existing file with that name is overwritten. savedFile is set before writing, even if the
      * write then fails.
      */
-    public final void saveBitmap(String str, Bitmap myBitmap) throws IOException {
+    public final void saveBitmap(String name, Bitmap myBitmap) throws IOException {
         File root = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/Paint").getAbsolutePath());
         root.mkdirs();
-        savedFile = new File(root, str + ".png");
+        savedFile = new File(root, name + ".png");
         FileOutputStream out = new FileOutputStream(savedFile);
         try {
             // PNG is lossless, so the quality value 100 does not change the output.
