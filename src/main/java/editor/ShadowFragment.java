@@ -11,6 +11,7 @@ import androidx.fragment.app.n;
 
 import com.norbefen.whiteboarddrawing.R;
 import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
+import com.xiaopo.flying.sticker.TextSticker;
 
 /**
  * "Shadow" text tab: moving its bar refreshes the selected text sticker; with none selected, a
@@ -36,9 +37,9 @@ public class ShadowFragment extends n implements SeekBar.OnSeekBarChangeListener
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        f7.e sticker = PaintPortraitActivity.selectedSticker;
+        TextSticker sticker = PaintPortraitActivity.selectedSticker;
         if (sticker != null) {
-            sticker.l();
+            sticker.resizeText();
             PaintPortraitActivity.stickerView.h(sticker);
         }
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norbefen.whiteboarddrawing.R;
 import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
+import com.xiaopo.flying.sticker.DrawableSticker;
 
 import app.ui.adapter.ShapeAdapter;
 import app.ui.listener.RecyclerItemClickListener;
@@ -51,7 +52,7 @@ public class ShapeFragment extends n implements RecyclerItemClickListener.OnItem
     @Override
     public final void onItemClick(int position) {
         try (InputStream in = m().getAssets().open("Stickers/shape/" + shapeNames[position])) {
-            PaintPortraitActivity.stickerView.a(new f7.b_2(new BitmapDrawable(m().getResources(),
+            PaintPortraitActivity.stickerView.a(new DrawableSticker(new BitmapDrawable(m().getResources(),
                     BitmapFactory.decodeStream(in))));
         } catch (Exception e) {
             e.toString();

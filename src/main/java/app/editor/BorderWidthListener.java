@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
 
-import f7.e;
+import com.xiaopo.flying.sticker.TextSticker;
 
 public final class BorderWidthListener implements SeekBar.OnSeekBarChangeListener {
     public final BorderFragment fragment;
@@ -16,9 +16,9 @@ public final class BorderWidthListener implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        e sticker = PaintPortraitActivity.selectedSticker;
+        TextSticker sticker = PaintPortraitActivity.selectedSticker;
         if (sticker != null) {
-            sticker.l();
+            sticker.resizeText();
 
             PaintPortraitActivity.selectedSticker=sticker;
             PaintPortraitActivity.stickerView.h(PaintPortraitActivity.selectedSticker);

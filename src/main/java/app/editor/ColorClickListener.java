@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
 
 import app.ui.listener.RecyclerItemClickListener;
-import f7.e;
+import com.xiaopo.flying.sticker.TextSticker;
 
 public final class ColorClickListener implements RecyclerItemClickListener.OnItemClickListener {
     public final ColorFragment fragment;
@@ -22,13 +22,13 @@ public final class ColorClickListener implements RecyclerItemClickListener.OnIte
     @Override
     public final void onItemClick(int position) {
         try {
-            e sticker = PaintPortraitActivity.selectedSticker;
+            TextSticker sticker = PaintPortraitActivity.selectedSticker;
             try {
                 if (sticker != null) {
                     // parseColor accepts the "#rrggbb" entries, such as "#f44336". The color is
-                    // set on sticker.t before l() refreshes the sticker.
-                    sticker.t.setColor(Color.parseColor(fragment.colors[position]));
-                    sticker.l();
+                    // set on sticker.textPaint before resizeText() refreshes the sticker.
+                    sticker.textPaint.setColor(Color.parseColor(fragment.colors[position]));
+                    sticker.resizeText();
                     PaintPortraitActivity.selectedSticker=sticker;
                     PaintPortraitActivity.stickerView.h(PaintPortraitActivity.selectedSticker);
                 } else {

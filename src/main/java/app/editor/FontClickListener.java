@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
 
 import app.ui.listener.RecyclerItemClickListener;
-import f7.e;
+import com.xiaopo.flying.sticker.TextSticker;
 
 public final class FontClickListener implements RecyclerItemClickListener.OnItemClickListener {
     public final FontFragment fragment;
@@ -19,10 +19,10 @@ public final class FontClickListener implements RecyclerItemClickListener.OnItem
     public final void onItemClick(int position) {
         try {
             Typeface typeface = Typeface.createFromAsset(fragment.m().getAssets(), "Font/" + this.fragment.fontNames[position]);
-            e sticker = PaintPortraitActivity.selectedSticker;
+            TextSticker sticker = PaintPortraitActivity.selectedSticker;
             if (sticker != null) {
-                sticker.t.setTypeface(typeface);
-                sticker.l();
+                sticker.textPaint.setTypeface(typeface);
+                sticker.resizeText();
                 PaintPortraitActivity.selectedSticker=sticker;
                 PaintPortraitActivity.stickerView.h(PaintPortraitActivity.selectedSticker);
             } else {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.divyanshu.colorseekbar.ColorSeekBar;
 import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
 
-import f7.e;
+import com.xiaopo.flying.sticker.TextSticker;
 
 public final class GradientStartColorListener implements ColorSeekBar.a_2 {
     public final GradientFragment fragment;
@@ -16,9 +16,9 @@ public final class GradientStartColorListener implements ColorSeekBar.a_2 {
 
     @Override
     public final void a() {
-        e sticker = PaintPortraitActivity.selectedSticker;
+        TextSticker sticker = PaintPortraitActivity.selectedSticker;
         if (sticker != null) {
-            sticker.l();
+            sticker.resizeText();
 
             PaintPortraitActivity.selectedSticker=sticker;
             PaintPortraitActivity.stickerView.h(PaintPortraitActivity.selectedSticker);

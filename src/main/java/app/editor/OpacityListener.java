@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
 
-import f7.e;
+import com.xiaopo.flying.sticker.TextSticker;
 
 public final class OpacityListener implements SeekBar.OnSeekBarChangeListener {
     public final OpacityFragment fragment;
@@ -17,9 +17,9 @@ public final class OpacityListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         fragment.progress = progress;
-        e sticker = PaintPortraitActivity.selectedSticker;
+        TextSticker sticker = PaintPortraitActivity.selectedSticker;
         if (sticker != null) {
-            sticker.l();
+            sticker.resizeText();
 
             PaintPortraitActivity.selectedSticker=sticker;
             PaintPortraitActivity.stickerView.h(PaintPortraitActivity.selectedSticker);

@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import java.io.InputStream;
 
 import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
+import com.xiaopo.flying.sticker.DrawableSticker;
 
 import app.ui.listener.RecyclerItemClickListener;
 
@@ -18,7 +19,7 @@ public final class StickerClickListener implements RecyclerItemClickListener.OnI
     @Override
     public final void onItemClick(int position) {
         try (InputStream in = fragment.m().getAssets().open("Stickers/emoji/" + fragment.stickerNames[position])) {
-            PaintPortraitActivity.stickerView.a(new f7.b_2(new BitmapDrawable(BitmapFactory.decodeStream(in))));
+            PaintPortraitActivity.stickerView.a(new DrawableSticker(new BitmapDrawable(BitmapFactory.decodeStream(in))));
         } catch (Exception e) {
             e.toString();
         }

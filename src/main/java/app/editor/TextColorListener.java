@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.divyanshu.colorseekbar.ColorSeekBar;
 import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
 
-import f7.e;
+import com.xiaopo.flying.sticker.TextSticker;
 
 public final class TextColorListener implements ColorSeekBar.a_2 {
     public final BorderFragment fragment;
@@ -15,14 +15,14 @@ public final class TextColorListener implements ColorSeekBar.a_2 {
     }
 
     /**
-     * Runs on each color change: reruns l() on the selected sticker and passes it to
+     * Runs on each color change: reruns resizeText() on the selected sticker and passes it to
      * stickerView.h; with no selection, shows a toast.
      */
     @Override
     public final void a() {
-        e sticker = PaintPortraitActivity.selectedSticker;
+        TextSticker sticker = PaintPortraitActivity.selectedSticker;
         if (sticker != null) {
-            sticker.l();
+            sticker.resizeText();
 
             PaintPortraitActivity.selectedSticker=sticker;
             PaintPortraitActivity.stickerView.h(PaintPortraitActivity.selectedSticker);

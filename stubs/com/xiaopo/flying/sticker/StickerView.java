@@ -15,8 +15,6 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import f7.c_2;
-
 public class StickerView extends FrameLayout {
 
     /** Listener for sticker operations; it is told nothing. */
@@ -28,9 +26,9 @@ public class StickerView extends FrameLayout {
     private static final int ICON = 2;
 
     /** The stickers, drawn in list order. */
-    public final List<c_2> v = new ArrayList<>();
+    public final List<Sticker> v = new ArrayList<>();
     /** The handled sticker, framed and given the icons; null when none. */
-    public c_2 w;
+    public Sticker w;
 
     private List<f7.a_2> icons = new ArrayList<>();
     private f7.a_2 currentIcon;
@@ -57,7 +55,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** Adds the sticker centred (shrunk to half the view when larger) and makes it the handled one. */
-    public void a(c_2 sticker) {
+    public void a(Sticker sticker) {
         int width = getWidth();
         int height = getHeight();
         if (width > 0 && height > 0) {
@@ -73,7 +71,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** Puts the sticker in the handled one's place, keeping that place, and redraws. */
-    public void h(c_2 sticker) {
+    public void h(Sticker sticker) {
         if (w != null && sticker != w) {
             sticker.matrix.set(w.matrix);
             sticker.flipped = w.flipped;
@@ -131,7 +129,7 @@ public class StickerView extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        for (c_2 sticker : v) {
+        for (Sticker sticker : v) {
             sticker.draw(canvas);
         }
         if (w != null && !locked) {
@@ -237,7 +235,7 @@ public class StickerView extends FrameLayout {
         return nearest;
     }
 
-    private c_2 findSticker(float x, float y) {
+    private Sticker findSticker(float x, float y) {
         for (int i = v.size() - 1; i >= 0; i--) {
             if (v.get(i).contains(x, y)) {
                 return v.get(i);
@@ -247,7 +245,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** When constrained, moves the sticker back inside the view. */
-    private void constrain(c_2 sticker) {
+    private void constrain(Sticker sticker) {
         if (!constrained) {
             return;
         }

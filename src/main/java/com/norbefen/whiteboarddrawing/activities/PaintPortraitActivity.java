@@ -40,7 +40,9 @@ import com.norbefen.whiteboarddrawing.R;
 import com.norbefen.whiteboarddrawing.customviews.DrawingView;
 import com.norbefen.whiteboarddrawing.utils.ZoomLayout;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.TextSticker;
 import crop.CropArea;
 import dialog.BrushDialog;
 import app.dialog.color.ColorChooserDialog;
@@ -101,8 +103,8 @@ public class PaintPortraitActivity extends f.d_2 {
      */
     public Bitmap sourceImage = null;
     public ImageButton button1, button2, button3, button4;
-    public static f7.e selectedSticker;
-    public f7.e newSticker;
+    public static TextSticker selectedSticker;
+    public TextSticker newSticker;
     public static StickerView stickerView;
 
     public ActivityHelper toolHelper;
@@ -1046,9 +1048,9 @@ public class PaintPortraitActivity extends f.d_2 {
                 // The edit icon belongs to the handled sticker and does nothing unless that is a text.
                 // Otherwise the text becomes selectedSticker, prefills the dialog with its string
                 // form and sets textMode to 1, so confirming edits it instead of adding.
-                if (sticker_view.w instanceof f7.e) {
-                    selectedSticker = (f7.e) sticker_view.w;
-                    String text = selectedSticker.v.toString();
+                if (sticker_view.w instanceof TextSticker) {
+                    selectedSticker = (TextSticker) sticker_view.w;
+                    String text = selectedSticker.text.toString();
                     textMode = 1;
                     showTextInputDialog(text);
                 }
@@ -1092,11 +1094,11 @@ public class PaintPortraitActivity extends f.d_2 {
             // on selectedSticker being non-null, which the edit icon checks before setting
             // textMode to 1.
             if (textMode == 0 && editText.getText().length() != 0) {
-                newSticker = new  f7.e(this);
-                newSticker.v = sticker_text;
-                newSticker.t.setColor(0xFFFF0000);
-                newSticker.u = Layout.Alignment.ALIGN_CENTER;
-                newSticker.l();
+                newSticker = new TextSticker(this);
+                newSticker.text = sticker_text;
+                newSticker.textPaint.setColor(0xFFFF0000);
+                newSticker.alignment = Layout.Alignment.ALIGN_CENTER;
+                newSticker.resizeText();
                 // The new sticker becomes selectedSticker, so the edit icon acts on it next.
                 selectedSticker = newSticker;
                 stickerView.a(newSticker);
@@ -1104,8 +1106,8 @@ public class PaintPortraitActivity extends f.d_2 {
                 textEditLayout.setVisibility(View.VISIBLE);
             } else if (textMode == 1 && editText.getText().length() != 0) {
                 newSticker = selectedSticker;
-                newSticker.v = sticker_text;
-                newSticker.l();
+                newSticker.text = sticker_text;
+                newSticker.resizeText();
                 selectedSticker = newSticker;
                 stickerView.h(newSticker);
             } else {
@@ -1275,9 +1277,9 @@ public class PaintPortraitActivity extends f.d_2 {
         dialogView.findViewById(R.id.tv_ok).setOnClickListener(v -> {
             // remove every sticker and release the one being handled
             stickerView.v.clear();
-            f7.c_2 handledSticker = stickerView.w;
+            Sticker handledSticker = stickerView.w;
             if (handledSticker != null) {
-                handledSticker.k();
+                handledSticker.release();
                 stickerView.w = null;
             }
             stickerView.invalidate();

@@ -46,6 +46,8 @@ import app.overlay.TransformItem;
 import com.norbefen.whiteboarddrawing.R;
 import com.norbefen.whiteboarddrawing.customviews.ColorPicker;
 import com.norbefen.whiteboarddrawing.customviews.DrawingView;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.TextSticker;
 import crop.CropArea;
 
 import java.io.File;
@@ -314,7 +316,7 @@ public class PaintPortraitActivityTest {
         assertTrue(PaintPortraitActivity.stickerView.v.isEmpty());
         addText("Hello");
         assertEquals(1, PaintPortraitActivity.stickerView.v.size());
-        assertEquals("Hello", PaintPortraitActivity.selectedSticker.v);
+        assertEquals("Hello", PaintPortraitActivity.selectedSticker.text);
         float[] c = PaintPortraitActivity.stickerView.w.corners();
         tap(PaintPortraitActivity.stickerView, c[4], c[5]);
         Dialog edit = ShadowDialog.getLatestDialog();
@@ -323,12 +325,12 @@ public class PaintPortraitActivityTest {
         field.setText("Bye");
         edit.findViewById(R.id.conform_btn).performClick();
         assertEquals(1, PaintPortraitActivity.stickerView.v.size());
-        assertEquals("Bye", ((f7.e) PaintPortraitActivity.stickerView.v.get(0)).v);
+        assertEquals("Bye", ((TextSticker) PaintPortraitActivity.stickerView.v.get(0)).text);
         // The edit icon edits the text it belongs to, not the last one added.
         addText("Two");
         c = PaintPortraitActivity.stickerView.w.corners();
         tap(PaintPortraitActivity.stickerView, c[0], c[1]);
-        c = ((f7.e) PaintPortraitActivity.stickerView.v.get(0)).corners();
+        c = ((TextSticker) PaintPortraitActivity.stickerView.v.get(0)).corners();
         tap(PaintPortraitActivity.stickerView, (c[0] + c[6]) / 2, (c[1] + c[7]) / 2);
         c = PaintPortraitActivity.stickerView.w.corners();
         tap(PaintPortraitActivity.stickerView, c[4], c[5]);
@@ -344,13 +346,13 @@ public class PaintPortraitActivityTest {
         addText("Styled");
         assertEquals(View.VISIBLE, a.textEditLayout.getVisibility());
         ViewPager pager = a.findViewById(R.id.viewpager_text);
-        f7.e sticker = PaintPortraitActivity.selectedSticker;
-        Typeface before = sticker.t.getTypeface();
+        TextSticker sticker = PaintPortraitActivity.selectedSticker;
+        Typeface before = sticker.textPaint.getTypeface();
         tapRow(pager, 0, R.id.recycler_view_font, 1);
-        assertNotNull(sticker.t.getTypeface());
-        assertNotSame(before, sticker.t.getTypeface());
+        assertNotNull(sticker.textPaint.getTypeface());
+        assertNotSame(before, sticker.textPaint.getTypeface());
         tapRow(pager, 1, R.id.recycler_view_color, 1);
-        assertEquals(Color.parseColor("#f44336"), sticker.t.getColor());
+        assertEquals(Color.parseColor("#f44336"), sticker.textPaint.getColor());
         PaintPortraitActivity.selectedSticker = null;
         tapRow(pager, 0, R.id.recycler_view_font, 1);
         assertEquals("Please select text...", ShadowToast.getTextOfLatestToast());
@@ -366,7 +368,7 @@ public class PaintPortraitActivityTest {
         assertEquals(1, PaintPortraitActivity.stickerView.v.size());
         tapRow(pager, 1, R.id.recycler_view_sticker, 0);
         assertEquals(2, PaintPortraitActivity.stickerView.v.size());
-        assertTrue(PaintPortraitActivity.stickerView.v.get(0) instanceof f7.b_2);
+        assertTrue(PaintPortraitActivity.stickerView.v.get(0) instanceof DrawableSticker);
     }
 
     // Job 9

@@ -1,5 +1,5 @@
 // Stand-in for the sticker library's text sticker: text laid out with a StaticLayout and sized to it.
-package f7;
+package com.xiaopo.flying.sticker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,25 +9,25 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.TypedValue;
 
-public class e extends c_2 {
-    public TextPaint t;
-    public Layout.Alignment u;
-    public String v;
+public class TextSticker extends Sticker {
+    public TextPaint textPaint;
+    public Layout.Alignment alignment;
+    public String text;
     private StaticLayout layout;
 
-    public e(Context context) {
-        t = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-        t.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 32,
+    public TextSticker(Context context) {
+        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 32,
                 context.getResources().getDisplayMetrics()));
-        u = Layout.Alignment.ALIGN_CENTER;
-        v = "";
-        l();
+        alignment = Layout.Alignment.ALIGN_CENTER;
+        text = "";
+        resizeText();
     }
 
     /** Lays the text out again with the current paint and alignment, and takes its size. */
-    public void l() {
-        int textWidth = Math.max(1, (int) Math.ceil(Layout.getDesiredWidth(v, t)));
-        layout = StaticLayout.Builder.obtain(v, 0, v.length(), t, textWidth).setAlignment(u).build();
+    public void resizeText() {
+        int textWidth = Math.max(1, (int) Math.ceil(Layout.getDesiredWidth(text, textPaint)));
+        layout = StaticLayout.Builder.obtain(text, 0, text.length(), textPaint, textWidth).setAlignment(alignment).build();
         width = layout.getWidth();
         height = layout.getHeight();
     }
@@ -40,7 +40,7 @@ public class e extends c_2 {
     }
 
     @Override
-    public void k() {
+    public void release() {
         layout = null;
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for the sticker library's base sticker: an item placed on the sticker view by its own Matrix.
-package f7;
+package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-public abstract class c_2 {
+public abstract class Sticker {
     /** Maps the sticker's own area (0, 0, width, height) onto the view. */
     public final Matrix matrix = new Matrix();
     /** Drawn mirrored about its vertical centre line. */
@@ -27,7 +27,7 @@ public abstract class c_2 {
     protected abstract void drawContent(Canvas canvas);
 
     /** Releases what the sticker holds; it draws nothing afterwards. */
-    public abstract void k();
+    public abstract void release();
 
     public final void draw(Canvas canvas) {
         canvas.save();

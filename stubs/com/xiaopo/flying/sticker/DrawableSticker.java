@@ -1,13 +1,13 @@
 // Stand-in for the sticker library's drawable sticker: shows a Drawable at its natural size.
-package f7;
+package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-public class b_2 extends c_2 {
+public class DrawableSticker extends Sticker {
     private Drawable drawable;
 
-    public b_2(Drawable drawable) {
+    public DrawableSticker(Drawable drawable) {
         this.drawable = drawable;
         this.width = drawable.getIntrinsicWidth();
         this.height = drawable.getIntrinsicHeight();
@@ -22,7 +22,7 @@ public class b_2 extends c_2 {
     }
 
     @Override
-    public void k() {
+    public void release() {
         drawable = null;
     }
 }
