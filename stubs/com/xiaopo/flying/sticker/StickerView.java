@@ -30,8 +30,8 @@ public class StickerView extends FrameLayout {
     /** The handled sticker, framed and given the icons; null when none. */
     public Sticker w;
 
-    private List<f7.a_2> icons = new ArrayList<>();
-    private f7.a_2 currentIcon;
+    private List<BitmapStickerIcon> icons = new ArrayList<>();
+    private BitmapStickerIcon currentIcon;
     private boolean locked;
     private boolean constrained;
     private a_2 operationListener;
@@ -81,7 +81,7 @@ public class StickerView extends FrameLayout {
         invalidate();
     }
 
-    public void setIcons(List<f7.a_2> icons) {
+    public void setIcons(List<BitmapStickerIcon> icons) {
         this.icons = icons;
         invalidate();
     }
@@ -138,7 +138,7 @@ public class StickerView extends FrameLayout {
             canvas.drawLine(c[0], c[1], c[4], c[5], borderPaint);
             canvas.drawLine(c[2], c[3], c[6], c[7], borderPaint);
             canvas.drawLine(c[4], c[5], c[6], c[7], borderPaint);
-            for (f7.a_2 icon : icons) {
+            for (BitmapStickerIcon icon : icons) {
                 float x = c[2 * icon.position];
                 float y = c[2 * icon.position + 1];
                 canvas.drawCircle(x, y, iconRadius, iconPaint);
@@ -171,12 +171,12 @@ public class StickerView extends FrameLayout {
                     constrain(w);
                     invalidate();
                 } else if (mode == ICON) {
-                    currentIcon.s.d(this, event);
+                    currentIcon.iconEvent.onActionMove(this, event);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
                 if (mode == ICON) {
-                    currentIcon.s.b(this, event);
+                    currentIcon.iconEvent.onActionUp(this, event);
                 }
                 mode = NONE;
                 currentIcon = null;
@@ -212,20 +212,20 @@ public class StickerView extends FrameLayout {
             downMatrix.set(w.matrix);
         }
         if (currentIcon != null) {
-            currentIcon.s.a(this, event);
+            currentIcon.iconEvent.onActionDown(this, event);
         }
         return true;
     }
 
     /** The icon of the handled sticker nearest the point, within the icon radius. */
-    private f7.a_2 findIcon(float x, float y) {
+    private BitmapStickerIcon findIcon(float x, float y) {
         if (w == null) {
             return null;
         }
         float[] c = w.corners();
-        f7.a_2 nearest = null;
+        BitmapStickerIcon nearest = null;
         double nearestDistance = iconRadius;
-        for (f7.a_2 icon : icons) {
+        for (BitmapStickerIcon icon : icons) {
             double distance = Math.hypot(c[2 * icon.position] - x, c[2 * icon.position + 1] - y);
             if (distance <= nearestDistance) {
                 nearest = icon;

@@ -40,9 +40,14 @@ import com.norbefen.whiteboarddrawing.R;
 import com.norbefen.whiteboarddrawing.customviews.DrawingView;
 import com.norbefen.whiteboarddrawing.utils.ZoomLayout;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.xiaopo.flying.sticker.BitmapStickerIcon;
+import com.xiaopo.flying.sticker.DeleteIconEvent;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
 import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.StickerIconEvent;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.TextSticker;
+import com.xiaopo.flying.sticker.ZoomIconEvent;
 import crop.CropArea;
 import dialog.BrushDialog;
 import app.dialog.color.ColorChooserDialog;
@@ -53,7 +58,6 @@ import app.editor.GradientFragment;
 import editor.ShadowFragment;
 import editor.ShapeFragment;
 import app.editor.StickerFragment;
-import h4.f_2;
 import helpers.ActivityHelper;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -1026,25 +1030,25 @@ public class PaintPortraitActivity extends f.d_2 {
      */
     public final void setupStickerIcons() {
         Drawable ic_close_white_18dp = b0.a_2.c_2.b(this, R.drawable.sticker_ic_close_white_18dp);
-        f7.a_2 deleteIcon = new  f7.a_2(ic_close_white_18dp, 0);
-        deleteIcon.s = (new a3.c_2());
+        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ic_close_white_18dp, 0);
+        deleteIcon.iconEvent = (new DeleteIconEvent());
         Drawable ic_scale_white_18dp = b0.a_2.c_2.b(this, R.drawable.sticker_ic_scale_white_18dp);
-        f7.a_2 zoomIcon = new  f7.a_2(ic_scale_white_18dp, 3);
-        zoomIcon.s = (new com.xiaopo.flying.sticker.a_2());
+        BitmapStickerIcon zoomIcon = new BitmapStickerIcon(ic_scale_white_18dp, 3);
+        zoomIcon.iconEvent = (new ZoomIconEvent());
         Drawable ic_flip_white_18dp = b0.a_2.c_2.b(this, R.drawable.sticker_ic_flip_white_18dp);
-        f7.a_2 flipIcon = new f7.a_2(ic_flip_white_18dp, 1);
-        flipIcon.s = (new f_2());
+        BitmapStickerIcon flipIcon = new BitmapStickerIcon(ic_flip_white_18dp, 1);
+        flipIcon.iconEvent = (new FlipHorizontallyEvent());
 
         Drawable drawable = b0.a_2.c_2.b(this, R.drawable.ic_edit);
-        f7.a_2 customIcon = new  f7.a_2(drawable, 2);
-        customIcon.s = (new f7.d_2() {
+        BitmapStickerIcon customIcon = new BitmapStickerIcon(drawable, 2);
+        customIcon.iconEvent = (new StickerIconEvent() {
             @Override
-            public void a(StickerView sticker_view, MotionEvent motionEvent) {
+            public void onActionDown(StickerView sticker_view, MotionEvent motionEvent) {
 
             }
 
             @Override
-            public void b(StickerView sticker_view, MotionEvent motionEvent) {
+            public void onActionUp(StickerView sticker_view, MotionEvent motionEvent) {
                 // The edit icon belongs to the handled sticker and does nothing unless that is a text.
                 // Otherwise the text becomes selectedSticker, prefills the dialog with its string
                 // form and sets textMode to 1, so confirming edits it instead of adding.
@@ -1057,7 +1061,7 @@ public class PaintPortraitActivity extends f.d_2 {
             }
 
             @Override
-            public void d(StickerView sticker_view, MotionEvent motionEvent) {
+            public void onActionMove(StickerView sticker_view, MotionEvent motionEvent) {
 
             }
         });

@@ -3,17 +3,17 @@ package com.xiaopo.flying.sticker;
 
 import android.view.MotionEvent;
 
-public class a_2 implements f7.d_2 {
+public class ZoomIconEvent implements StickerIconEvent {
     @Override
-    public void a(StickerView view, MotionEvent event) {
+    public void onActionDown(StickerView view, MotionEvent event) {
     }
 
     @Override
-    public void b(StickerView view, MotionEvent event) {
+    public void onActionUp(StickerView view, MotionEvent event) {
     }
 
     @Override
-    public void d(StickerView view, MotionEvent event) {
+    public void onActionMove(StickerView view, MotionEvent event) {
         view.zoomCurrentSticker(event);
     }
 }

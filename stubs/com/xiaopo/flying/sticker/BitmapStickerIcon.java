@@ -1,16 +1,16 @@
 // Stand-in for the sticker library's control icon: a drawable at one corner of the handled sticker.
-package f7;
+package com.xiaopo.flying.sticker;
 
 import android.graphics.drawable.Drawable;
 
-public class a_2 {
+public class BitmapStickerIcon {
     public final Drawable drawable;
     /** The corner: 0 left-top, 1 right-top, 2 left-bottom, 3 right-bottom. */
     public final int position;
     /** Runs when the icon is touched. */
-    public d_2 s;
+    public StickerIconEvent iconEvent;
 
-    public a_2(Drawable drawable, int position) {
+    public BitmapStickerIcon(Drawable drawable, int position) {
         this.drawable = drawable;
         this.position = position;
     }

@@ -1,0 +1,19 @@
+// Stand-in for the sticker library's delete-icon event: removes the handled sticker.
+package com.xiaopo.flying.sticker;
+
+import android.view.MotionEvent;
+
+public class DeleteIconEvent implements StickerIconEvent {
+    @Override
+    public void onActionDown(StickerView view, MotionEvent event) {
+    }
+
+    @Override
+    public void onActionUp(StickerView view, MotionEvent event) {
+        view.removeCurrentSticker();
+    }
+
+    @Override
+    public void onActionMove(StickerView view, MotionEvent event) {
+    }
+}
