@@ -40,7 +40,7 @@ public class ShadowFragment extends n implements SeekBar.OnSeekBarChangeListener
         TextSticker sticker = PaintPortraitActivity.selectedSticker;
         if (sticker != null) {
             sticker.resizeText();
-            PaintPortraitActivity.stickerView.h(sticker);
+            PaintPortraitActivity.stickerView.replace(sticker);
         }
     }
 

@@ -52,7 +52,7 @@ public class ShapeFragment extends n implements RecyclerItemClickListener.OnItem
     @Override
     public final void onItemClick(int position) {
         try (InputStream in = m().getAssets().open("Stickers/shape/" + shapeNames[position])) {
-            PaintPortraitActivity.stickerView.a(new DrawableSticker(new BitmapDrawable(m().getResources(),
+            PaintPortraitActivity.stickerView.addSticker(new DrawableSticker(new BitmapDrawable(m().getResources(),
                     BitmapFactory.decodeStream(in))));
         } catch (Exception e) {
             e.toString();

@@ -21,7 +21,7 @@ public final class BorderWidthListener implements SeekBar.OnSeekBarChangeListene
             sticker.resizeText();
 
             PaintPortraitActivity.selectedSticker=sticker;
-            PaintPortraitActivity.stickerView.h(PaintPortraitActivity.selectedSticker);
+            PaintPortraitActivity.stickerView.replace(PaintPortraitActivity.selectedSticker);
         }
     }
 

@@ -30,7 +30,7 @@ public final class ColorClickListener implements RecyclerItemClickListener.OnIte
                     sticker.textPaint.setColor(Color.parseColor(fragment.colors[position]));
                     sticker.resizeText();
                     PaintPortraitActivity.selectedSticker=sticker;
-                    PaintPortraitActivity.stickerView.h(PaintPortraitActivity.selectedSticker);
+                    PaintPortraitActivity.stickerView.replace(PaintPortraitActivity.selectedSticker);
                 } else {
                     Toast.makeText(fragment.m(),"Please select text...",Toast.LENGTH_SHORT).show();
                 }

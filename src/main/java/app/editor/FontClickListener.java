@@ -24,7 +24,7 @@ public final class FontClickListener implements RecyclerItemClickListener.OnItem
                 sticker.textPaint.setTypeface(typeface);
                 sticker.resizeText();
                 PaintPortraitActivity.selectedSticker=sticker;
-                PaintPortraitActivity.stickerView.h(PaintPortraitActivity.selectedSticker);
+                PaintPortraitActivity.stickerView.replace(PaintPortraitActivity.selectedSticker);
             } else {
                 Toast.makeText(fragment.m(),"Please select text...",Toast.LENGTH_SHORT).show();
             }

@@ -21,7 +21,7 @@ public final class GradientEndColorListener implements ColorSeekBar.a_2 {
             sticker.resizeText();
 
             PaintPortraitActivity.selectedSticker=sticker;
-            PaintPortraitActivity.stickerView.h(PaintPortraitActivity.selectedSticker);
+            PaintPortraitActivity.stickerView.replace(PaintPortraitActivity.selectedSticker);
         } else {
             Toast.makeText(fragment.m(),"Please select text...",Toast.LENGTH_SHORT).show();
         }

@@ -22,7 +22,7 @@ public final class OpacityListener implements SeekBar.OnSeekBarChangeListener {
             sticker.resizeText();
 
             PaintPortraitActivity.selectedSticker=sticker;
-            PaintPortraitActivity.stickerView.h(PaintPortraitActivity.selectedSticker);
+            PaintPortraitActivity.stickerView.replace(PaintPortraitActivity.selectedSticker);
         }
     }
 

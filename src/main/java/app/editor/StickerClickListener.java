@@ -19,7 +19,7 @@ public final class StickerClickListener implements RecyclerItemClickListener.OnI
     @Override
     public final void onItemClick(int position) {
         try (InputStream in = fragment.m().getAssets().open("Stickers/emoji/" + fragment.stickerNames[position])) {
-            PaintPortraitActivity.stickerView.a(new DrawableSticker(new BitmapDrawable(BitmapFactory.decodeStream(in))));
+            PaintPortraitActivity.stickerView.addSticker(new DrawableSticker(new BitmapDrawable(BitmapFactory.decodeStream(in))));
         } catch (Exception e) {
             e.toString();
         }

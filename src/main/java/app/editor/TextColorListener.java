@@ -16,7 +16,7 @@ public final class TextColorListener implements ColorSeekBar.a_2 {
 
     /**
      * Runs on each color change: reruns resizeText() on the selected sticker and passes it to
-     * stickerView.h; with no selection, shows a toast.
+     * stickerView.replace; with no selection, shows a toast.
      */
     @Override
     public final void a() {
@@ -25,7 +25,7 @@ public final class TextColorListener implements ColorSeekBar.a_2 {
             sticker.resizeText();
 
             PaintPortraitActivity.selectedSticker=sticker;
-            PaintPortraitActivity.stickerView.h(PaintPortraitActivity.selectedSticker);
+            PaintPortraitActivity.stickerView.replace(PaintPortraitActivity.selectedSticker);
         } else {
             Toast.makeText(fragment.m(),"Please select text...",Toast.LENGTH_SHORT).show();
         }

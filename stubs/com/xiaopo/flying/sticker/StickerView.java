@@ -18,7 +18,7 @@ import java.util.List;
 public class StickerView extends FrameLayout {
 
     /** Listener for sticker operations; it is told nothing. */
-    public interface a_2 {
+    public interface OnStickerOperationListener {
     }
 
     private static final int NONE = 0;
@@ -26,15 +26,15 @@ public class StickerView extends FrameLayout {
     private static final int ICON = 2;
 
     /** The stickers, drawn in list order. */
-    public final List<Sticker> v = new ArrayList<>();
+    public final List<Sticker> stickers = new ArrayList<>();
     /** The handled sticker, framed and given the icons; null when none. */
-    public Sticker w;
+    public Sticker handlingSticker;
 
     private List<BitmapStickerIcon> icons = new ArrayList<>();
     private BitmapStickerIcon currentIcon;
     private boolean locked;
     private boolean constrained;
-    private a_2 operationListener;
+    private OnStickerOperationListener operationListener;
     private int mode = NONE;
     private float downX;
     private float downY;
@@ -55,7 +55,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** Adds the sticker centred (shrunk to half the view when larger) and makes it the handled one. */
-    public void a(Sticker sticker) {
+    public void addSticker(Sticker sticker) {
         int width = getWidth();
         int height = getHeight();
         if (width > 0 && height > 0) {
@@ -65,18 +65,18 @@ public class StickerView extends FrameLayout {
             sticker.matrix.postTranslate((width - sticker.getWidth()) / 2f, (height - sticker.getHeight()) / 2f);
             sticker.matrix.postScale(scale, scale, width / 2f, height / 2f);
         }
-        v.add(sticker);
-        w = sticker;
+        stickers.add(sticker);
+        handlingSticker = sticker;
         invalidate();
     }
 
     /** Puts the sticker in the handled one's place, keeping that place, and redraws. */
-    public void h(Sticker sticker) {
-        if (w != null && sticker != w) {
-            sticker.matrix.set(w.matrix);
-            sticker.flipped = w.flipped;
-            v.set(v.indexOf(w), sticker);
-            w = sticker;
+    public void replace(Sticker sticker) {
+        if (handlingSticker != null && sticker != handlingSticker) {
+            sticker.matrix.set(handlingSticker.matrix);
+            sticker.flipped = handlingSticker.flipped;
+            stickers.set(stickers.indexOf(handlingSticker), sticker);
+            handlingSticker = sticker;
         }
         invalidate();
     }
@@ -95,21 +95,21 @@ public class StickerView extends FrameLayout {
         this.constrained = constrained;
     }
 
-    public void setOnStickerOperationListener(a_2 listener) {
+    public void setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.operationListener = listener;
     }
 
     public void removeCurrentSticker() {
-        if (w != null) {
-            v.remove(w);
-            w = null;
+        if (handlingSticker != null) {
+            stickers.remove(handlingSticker);
+            handlingSticker = null;
             invalidate();
         }
     }
 
     public void flipCurrentSticker() {
-        if (w != null) {
-            w.flipped = !w.flipped;
+        if (handlingSticker != null) {
+            handlingSticker.flipped = !handlingSticker.flipped;
             invalidate();
         }
     }
@@ -117,11 +117,11 @@ public class StickerView extends FrameLayout {
     /** Scales the handled sticker about its centre by how far the touch moved from it since going down. */
     public void zoomCurrentSticker(MotionEvent event) {
         float downDistance = (float) Math.hypot(downX - midX, downY - midY);
-        if (w != null && downDistance > 0) {
+        if (handlingSticker != null && downDistance > 0) {
             float scale = (float) Math.hypot(event.getX() - midX, event.getY() - midY) / downDistance;
-            w.matrix.set(downMatrix);
-            w.matrix.postScale(scale, scale, midX, midY);
-            constrain(w);
+            handlingSticker.matrix.set(downMatrix);
+            handlingSticker.matrix.postScale(scale, scale, midX, midY);
+            constrain(handlingSticker);
             invalidate();
         }
     }
@@ -129,11 +129,11 @@ public class StickerView extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        for (Sticker sticker : v) {
+        for (Sticker sticker : stickers) {
             sticker.draw(canvas);
         }
-        if (w != null && !locked) {
-            float[] c = w.corners();
+        if (handlingSticker != null && !locked) {
+            float[] c = handlingSticker.corners();
             canvas.drawLine(c[0], c[1], c[2], c[3], borderPaint);
             canvas.drawLine(c[0], c[1], c[4], c[5], borderPaint);
             canvas.drawLine(c[2], c[3], c[6], c[7], borderPaint);
@@ -165,10 +165,10 @@ public class StickerView extends FrameLayout {
                 // Already taken in onInterceptTouchEvent, or reaching here untaken from the children.
                 return mode != NONE || touchDown(event);
             case MotionEvent.ACTION_MOVE:
-                if (mode == DRAG && w != null) {
-                    w.matrix.set(downMatrix);
-                    w.matrix.postTranslate(event.getX() - downX, event.getY() - downY);
-                    constrain(w);
+                if (mode == DRAG && handlingSticker != null) {
+                    handlingSticker.matrix.set(downMatrix);
+                    handlingSticker.matrix.postTranslate(event.getX() - downX, event.getY() - downY);
+                    constrain(handlingSticker);
                     invalidate();
                 } else if (mode == ICON) {
                     currentIcon.iconEvent.onActionMove(this, event);
@@ -198,18 +198,18 @@ public class StickerView extends FrameLayout {
         if (currentIcon != null) {
             mode = ICON;
         } else {
-            w = findSticker(downX, downY);
+            handlingSticker = findSticker(downX, downY);
             invalidate();
-            if (w == null) {
+            if (handlingSticker == null) {
                 return false;
             }
             mode = DRAG;
         }
-        if (w != null) {
-            float[] c = w.corners();
+        if (handlingSticker != null) {
+            float[] c = handlingSticker.corners();
             midX = (c[0] + c[6]) / 2;
             midY = (c[1] + c[7]) / 2;
-            downMatrix.set(w.matrix);
+            downMatrix.set(handlingSticker.matrix);
         }
         if (currentIcon != null) {
             currentIcon.iconEvent.onActionDown(this, event);
@@ -219,10 +219,10 @@ public class StickerView extends FrameLayout {
 
     /** The icon of the handled sticker nearest the point, within the icon radius. */
     private BitmapStickerIcon findIcon(float x, float y) {
-        if (w == null) {
+        if (handlingSticker == null) {
             return null;
         }
-        float[] c = w.corners();
+        float[] c = handlingSticker.corners();
         BitmapStickerIcon nearest = null;
         double nearestDistance = iconRadius;
         for (BitmapStickerIcon icon : icons) {
@@ -236,9 +236,9 @@ public class StickerView extends FrameLayout {
     }
 
     private Sticker findSticker(float x, float y) {
-        for (int i = v.size() - 1; i >= 0; i--) {
-            if (v.get(i).contains(x, y)) {
-                return v.get(i);
+        for (int i = stickers.size() - 1; i >= 0; i--) {
+            if (stickers.get(i).contains(x, y)) {
+                return stickers.get(i);
             }
         }
         return null;

@@ -148,18 +148,18 @@ public class PaintStickersTest {
     public void iconsZoomFlipAndDeleteTheHandledSticker() {
         addText("L");
         float[] small = red();
-        float[] c = overlay.w.corners();
+        float[] c = overlay.handlingSticker.corners();
         float cx = (c[0] + c[6]) / 2;
         float cy = (c[1] + c[7]) / 2;
         drag(overlay, c[6], c[7], 3 * c[6] - 2 * cx, 3 * c[7] - 2 * cy);
         float[] big = red();
         assertTrue(big[0] > 3 * small[0]);
-        c = overlay.w.corners();
+        c = overlay.handlingSticker.corners();
         tap(overlay, c[2], c[3]);
         float[] flipped = red();
         assertEquals(big[0], flipped[0], big[0] / 20);
         assertTrue(big[1] < cx - 3 && flipped[1] > cx + 3);
-        c = overlay.w.corners();
+        c = overlay.handlingSticker.corners();
         tap(overlay, c[0], c[1]);
         assertEquals(0, red()[0], 0);
     }
@@ -169,7 +169,7 @@ public class PaintStickersTest {
         addText("Hi");
         float[] before = red();
         // The text panel opened below the canvas after the text was centred on it.
-        float[] c = overlay.w.corners();
+        float[] c = overlay.handlingSticker.corners();
         View panel = activity.findViewById(R.id.text_sticker_panel);
         int items = PaintPortraitActivity.drawingView.drawItems.size();
         drag(panel, 10, 10, 40, 40);

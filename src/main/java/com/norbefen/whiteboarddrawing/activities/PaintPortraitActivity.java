@@ -1052,8 +1052,8 @@ public class PaintPortraitActivity extends f.d_2 {
                 // The edit icon belongs to the handled sticker and does nothing unless that is a text.
                 // Otherwise the text becomes selectedSticker, prefills the dialog with its string
                 // form and sets textMode to 1, so confirming edits it instead of adding.
-                if (sticker_view.w instanceof TextSticker) {
-                    selectedSticker = (TextSticker) sticker_view.w;
+                if (sticker_view.handlingSticker instanceof TextSticker) {
+                    selectedSticker = (TextSticker) sticker_view.handlingSticker;
                     String text = selectedSticker.text.toString();
                     textMode = 1;
                     showTextInputDialog(text);
@@ -1068,7 +1068,7 @@ public class PaintPortraitActivity extends f.d_2 {
 
         // The icons are shown in this list order.
         stickerView.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon, customIcon));
-        stickerView.setOnStickerOperationListener(new StickerView.a_2() {
+        stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
         });
 
         stickerView.setLocked(false);
@@ -1105,7 +1105,7 @@ public class PaintPortraitActivity extends f.d_2 {
                 newSticker.resizeText();
                 // The new sticker becomes selectedSticker, so the edit icon acts on it next.
                 selectedSticker = newSticker;
-                stickerView.a(newSticker);
+                stickerView.addSticker(newSticker);
                 textEditLayout.startAnimation(slideUpAnim);
                 textEditLayout.setVisibility(View.VISIBLE);
             } else if (textMode == 1 && editText.getText().length() != 0) {
@@ -1113,7 +1113,7 @@ public class PaintPortraitActivity extends f.d_2 {
                 newSticker.text = sticker_text;
                 newSticker.resizeText();
                 selectedSticker = newSticker;
-                stickerView.h(newSticker);
+                stickerView.replace(newSticker);
             } else {
                 Toast.makeText(this, "Please add some value..", Toast.LENGTH_LONG).show();
             }
@@ -1280,11 +1280,11 @@ public class PaintPortraitActivity extends f.d_2 {
         dialogView.findViewById(R.id.tv_cancel).setOnClickListener(new DismissClickListener(alertDialog));
         dialogView.findViewById(R.id.tv_ok).setOnClickListener(v -> {
             // remove every sticker and release the one being handled
-            stickerView.v.clear();
-            Sticker handledSticker = stickerView.w;
+            stickerView.stickers.clear();
+            Sticker handledSticker = stickerView.handlingSticker;
             if (handledSticker != null) {
                 handledSticker.release();
-                stickerView.w = null;
+                stickerView.handlingSticker = null;
             }
             stickerView.invalidate();
             // instance is this activity while it is alive, so the reset receives the live screen.

@@ -253,7 +253,7 @@ public class PaintPortraitActivityTest {
         assertEquals(RED, pixel(100, 50));
         ask.findViewById(R.id.tv_ok).performClick();
         assertEquals(1, dv.drawItems.size());
-        assertTrue(PaintPortraitActivity.stickerView.v.isEmpty());
+        assertTrue(PaintPortraitActivity.stickerView.stickers.isEmpty());
         assertEquals(0, pixel(100, 50));
         assertEquals(0, pixel(dv.getWidth() / 2, dv.getHeight() / 2));
         // Nothing drawn now: a new drawing starts at once.
@@ -313,26 +313,26 @@ public class PaintPortraitActivityTest {
         start(new Intent());
         addText("");
         assertEquals("Please add some value..", ShadowToast.getTextOfLatestToast());
-        assertTrue(PaintPortraitActivity.stickerView.v.isEmpty());
+        assertTrue(PaintPortraitActivity.stickerView.stickers.isEmpty());
         addText("Hello");
-        assertEquals(1, PaintPortraitActivity.stickerView.v.size());
+        assertEquals(1, PaintPortraitActivity.stickerView.stickers.size());
         assertEquals("Hello", PaintPortraitActivity.selectedSticker.text);
-        float[] c = PaintPortraitActivity.stickerView.w.corners();
+        float[] c = PaintPortraitActivity.stickerView.handlingSticker.corners();
         tap(PaintPortraitActivity.stickerView, c[4], c[5]);
         Dialog edit = ShadowDialog.getLatestDialog();
         EditText field = edit.findViewById(R.id.editText);
         assertEquals("Hello", field.getText().toString());
         field.setText("Bye");
         edit.findViewById(R.id.conform_btn).performClick();
-        assertEquals(1, PaintPortraitActivity.stickerView.v.size());
-        assertEquals("Bye", ((TextSticker) PaintPortraitActivity.stickerView.v.get(0)).text);
+        assertEquals(1, PaintPortraitActivity.stickerView.stickers.size());
+        assertEquals("Bye", ((TextSticker) PaintPortraitActivity.stickerView.stickers.get(0)).text);
         // The edit icon edits the text it belongs to, not the last one added.
         addText("Two");
-        c = PaintPortraitActivity.stickerView.w.corners();
+        c = PaintPortraitActivity.stickerView.handlingSticker.corners();
         tap(PaintPortraitActivity.stickerView, c[0], c[1]);
-        c = ((TextSticker) PaintPortraitActivity.stickerView.v.get(0)).corners();
+        c = PaintPortraitActivity.stickerView.stickers.get(0).corners();
         tap(PaintPortraitActivity.stickerView, (c[0] + c[6]) / 2, (c[1] + c[7]) / 2);
-        c = PaintPortraitActivity.stickerView.w.corners();
+        c = PaintPortraitActivity.stickerView.handlingSticker.corners();
         tap(PaintPortraitActivity.stickerView, c[4], c[5]);
         edit = ShadowDialog.getLatestDialog();
         assertEquals("Bye", ((EditText) edit.findViewById(R.id.editText)).getText().toString());
@@ -365,10 +365,10 @@ public class PaintPortraitActivityTest {
         click(R.id.bt_sticker);
         ViewPager pager = a.findViewById(R.id.viewpager_sticker);
         tapRow(pager, 0, R.id.recycler_view_shape, 0);
-        assertEquals(1, PaintPortraitActivity.stickerView.v.size());
+        assertEquals(1, PaintPortraitActivity.stickerView.stickers.size());
         tapRow(pager, 1, R.id.recycler_view_sticker, 0);
-        assertEquals(2, PaintPortraitActivity.stickerView.v.size());
-        assertTrue(PaintPortraitActivity.stickerView.v.get(0) instanceof DrawableSticker);
+        assertEquals(2, PaintPortraitActivity.stickerView.stickers.size());
+        assertTrue(PaintPortraitActivity.stickerView.stickers.get(0) instanceof DrawableSticker);
     }
 
     // Job 9
