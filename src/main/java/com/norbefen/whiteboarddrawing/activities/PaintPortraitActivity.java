@@ -1030,17 +1030,17 @@ public class PaintPortraitActivity extends f.d_2 {
      */
     public final void setupStickerIcons() {
         Drawable ic_close_white_18dp = b0.a_2.c_2.b(this, R.drawable.sticker_ic_close_white_18dp);
-        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ic_close_white_18dp, 0);
+        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ic_close_white_18dp, BitmapStickerIcon.LEFT_TOP);
         deleteIcon.iconEvent = (new DeleteIconEvent());
         Drawable ic_scale_white_18dp = b0.a_2.c_2.b(this, R.drawable.sticker_ic_scale_white_18dp);
-        BitmapStickerIcon zoomIcon = new BitmapStickerIcon(ic_scale_white_18dp, 3);
+        BitmapStickerIcon zoomIcon = new BitmapStickerIcon(ic_scale_white_18dp, BitmapStickerIcon.RIGHT_BOTOM);
         zoomIcon.iconEvent = (new ZoomIconEvent());
         Drawable ic_flip_white_18dp = b0.a_2.c_2.b(this, R.drawable.sticker_ic_flip_white_18dp);
-        BitmapStickerIcon flipIcon = new BitmapStickerIcon(ic_flip_white_18dp, 1);
+        BitmapStickerIcon flipIcon = new BitmapStickerIcon(ic_flip_white_18dp, BitmapStickerIcon.RIGHT_TOP);
         flipIcon.iconEvent = (new FlipHorizontallyEvent());
 
         Drawable drawable = b0.a_2.c_2.b(this, R.drawable.ic_edit);
-        BitmapStickerIcon customIcon = new BitmapStickerIcon(drawable, 2);
+        BitmapStickerIcon customIcon = new BitmapStickerIcon(drawable, BitmapStickerIcon.LEFT_BOTTOM);
         customIcon.iconEvent = (new StickerIconEvent() {
             @Override
             public void onActionDown(StickerView sticker_view, MotionEvent motionEvent) {
