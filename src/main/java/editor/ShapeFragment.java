@@ -35,8 +35,8 @@ public class ShapeFragment extends n implements RecyclerItemClickListener.OnItem
     public final void H(View view) {
         try {
             shapeRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_shape);
-            shapeRecyclerView.setLayoutManager(new LinearLayoutManager(0));
-            shapeRecyclerView.w.add(new RecyclerItemClickListener(m(), shapeRecyclerView, this));
+            shapeRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+            shapeRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(m(), shapeRecyclerView, this));
             shapeNames = m().getAssets().list("Stickers/shape");
             shapeRecyclerView.setAdapter(new ShapeAdapter(m(), shapeNames));
         } catch (Exception e) {

@@ -2,8 +2,10 @@
 package androidx.recyclerview.widget;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
+    public static final int VERTICAL = RecyclerView.VERTICAL;
 
-    /** 0 lays the items out horizontally, 1 vertically. */
+    /** HORIZONTAL lays the items out in a row, VERTICAL in a column. */
     public LinearLayoutManager(int orientation) {
         this.orientation = orientation;
     }

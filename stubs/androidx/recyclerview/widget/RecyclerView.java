@@ -16,8 +16,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends FrameLayout {
+    public static final int HORIZONTAL = LinearLayout.HORIZONTAL;
+    public static final int VERTICAL = LinearLayout.VERTICAL;
+
     /** Item-touch listeners: each gets the touch events before the item views. */
-    public final List<OnItemTouchListener> w = new ArrayList<>();
+    private final List<OnItemTouchListener> onItemTouchListeners = new ArrayList<>();
     private final List<ViewHolder> holders = new ArrayList<>();
     private LayoutManager layoutManager;
     private Adapter adapter;
@@ -78,10 +81,15 @@ public class RecyclerView extends FrameLayout {
         }
     }
 
+    /** Adds listener, which gets the touch events before the item views. */
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
+        onItemTouchListeners.add(listener);
+    }
+
     public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         removeAllViews();
-        boolean horizontal = layoutManager.orientation == 0;
+        boolean horizontal = layoutManager.orientation == HORIZONTAL;
         scroller = horizontal ? new HorizontalScrollView(getContext()) : new ScrollView(getContext());
         list = new LinearLayout(getContext());
         list.setOrientation(horizontal ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
@@ -162,7 +170,7 @@ public class RecyclerView extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
         boolean intercept = false;
-        for (OnItemTouchListener listener : new ArrayList<>(w)) {
+        for (OnItemTouchListener listener : new ArrayList<>(onItemTouchListeners)) {
             intercept |= listener.onInterceptTouchEvent(this, e);
         }
         return intercept || super.onInterceptTouchEvent(e);

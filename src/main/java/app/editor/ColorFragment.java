@@ -31,14 +31,14 @@ public class ColorFragment extends n {
         try {
             this.colorRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_color);
             m();
-            this.colorRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+            this.colorRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
             RecyclerView recyclerView = this.colorRecyclerView;
             androidx.fragment.app.q_2 activity = m();
             RecyclerView recyclerView2 = this.colorRecyclerView;
             ColorClickListener colorClickListener = new ColorClickListener(this);
             // Registers tap handling, so ColorClickListener receives the tapped position.
             RecyclerItemClickListener itemClickListener = new RecyclerItemClickListener(activity, recyclerView2, colorClickListener);
-            recyclerView.w.add(itemClickListener);
+            recyclerView.addOnItemTouchListener(itemClickListener);
             try {
                 m().getAssets().list("Font");
             } catch (Exception e) {

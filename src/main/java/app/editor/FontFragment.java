@@ -31,13 +31,13 @@ public class FontFragment extends n {
         try {
             this.fontRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_font);
             m();
-            this.fontRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+            this.fontRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
             RecyclerView recyclerView = this.fontRecyclerView;
             androidx.fragment.app.q_2 activity = m();
             RecyclerView recyclerView2 = this.fontRecyclerView;
             FontClickListener fontClickListener = new FontClickListener(this);
             RecyclerItemClickListener itemClickListener = new RecyclerItemClickListener(activity, recyclerView2, fontClickListener);
-            recyclerView.w.add(itemClickListener);
+            recyclerView.addOnItemTouchListener(itemClickListener);
             try {
                 // Filled before the adapter is built; FontClickListener indexes this same array by
                 // tap position.

@@ -32,13 +32,13 @@ public class StickerFragment extends n {
         try {
             this.stickerRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_sticker);
             m();
-            this.stickerRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+            this.stickerRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
             RecyclerView recyclerView = this.stickerRecyclerView;
             androidx.fragment.app.q_2 activity = m();
             RecyclerView recyclerView2 = this.stickerRecyclerView;
             StickerClickListener stickerClickListener = new StickerClickListener(this);
             RecyclerItemClickListener itemClickListener = new RecyclerItemClickListener(activity, recyclerView2, stickerClickListener);
-            recyclerView.w.add(itemClickListener);
+            recyclerView.addOnItemTouchListener(itemClickListener);
             try {
                 // The listing fills stickerNames before the adapter is built, and clicks index
                 // this same array, so adapter and clicks agree on positions.

@@ -94,7 +94,7 @@ public class AllDrawingsActivity extends f.d_2 {
                 AllDrawingsActivity.this.onBackPressed();
             }
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
     }
 
     @Override
@@ -129,6 +129,6 @@ public class AllDrawingsActivity extends f.d_2 {
         // A new adapter on every resume picks up drawings added or deleted elsewhere.
         ImageAdapter imageAdapter = new ImageAdapter(paths, this);
         recyclerView.setAdapter(imageAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
     }
 }
