@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 
 public class b_2 extends PagerAdapter {
@@ -29,7 +29,7 @@ public class b_2 extends PagerAdapter {
 
     @Override
     public View instantiateItem(ViewGroup container, int position) {
-        n fragment;
+        Fragment fragment;
         try {
             fragment = pages.get(position).fragmentClass.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {

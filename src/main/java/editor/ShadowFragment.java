@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 
 import com.norbefen.whiteboarddrawing.R;
 import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
@@ -17,11 +17,11 @@ import com.xiaopo.flying.sticker.TextSticker;
  * "Shadow" text tab: moving its bar refreshes the selected text sticker; with none selected, a
  * toast asks for one when the drag ends, as the border width bar does.
  */
-public class ShadowFragment extends n implements SeekBar.OnSeekBarChangeListener {
+public class ShadowFragment extends Fragment implements SeekBar.OnSeekBarChangeListener {
     public SeekBar shadowSeekBar;
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view) {
         try {
             shadowSeekBar = (SeekBar) view.findViewById(R.id.seekShadow);
             shadowSeekBar.setOnSeekBarChangeListener(this);
@@ -31,7 +31,7 @@ public class ShadowFragment extends n implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_shadow, container, false);
     }
 
@@ -51,7 +51,7 @@ public class ShadowFragment extends n implements SeekBar.OnSeekBarChangeListener
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         if (PaintPortraitActivity.selectedSticker == null) {
-            Toast.makeText(m(), "Please select text...", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please select text...", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,35 +24,35 @@ import java.io.InputStream;
  * "Shape" sticker tab: lists the assets in Stickers/shape; a tap adds that shape to the sticker
  * overlay as a drawable sticker.
  */
-public class ShapeFragment extends n implements RecyclerItemClickListener.OnItemClickListener {
+public class ShapeFragment extends Fragment implements RecyclerItemClickListener.OnItemClickListener {
     public RecyclerView shapeRecyclerView;
     /**
-     * null until H lists the asset folder, and stays null if the listing fails.
+     * null until onViewCreated lists the asset folder, and stays null if the listing fails.
      */
     public String[] shapeNames;
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view) {
         try {
             shapeRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_shape);
             shapeRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
-            shapeRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(m(), shapeRecyclerView, this));
-            shapeNames = m().getAssets().list("Stickers/shape");
-            shapeRecyclerView.setAdapter(new ShapeAdapter(m(), shapeNames));
+            shapeRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), shapeRecyclerView, this));
+            shapeNames = getActivity().getAssets().list("Stickers/shape");
+            shapeRecyclerView.setAdapter(new ShapeAdapter(getActivity(), shapeNames));
         } catch (Exception e) {
             e.toString();
         }
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_shape, container, false);
     }
 
     @Override
     public final void onItemClick(int position) {
-        try (InputStream in = m().getAssets().open("Stickers/shape/" + shapeNames[position])) {
-            PaintPortraitActivity.stickerView.addSticker(new DrawableSticker(new BitmapDrawable(m().getResources(),
+        try (InputStream in = getActivity().getAssets().open("Stickers/shape/" + shapeNames[position])) {
+            PaintPortraitActivity.stickerView.addSticker(new DrawableSticker(new BitmapDrawable(getActivity().getResources(),
                     BitmapFactory.decodeStream(in))));
         } catch (Exception e) {
             e.toString();

@@ -5,18 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class FragmentManager {
-    private final q_2 activity;
+    private final FragmentActivity activity;
 
-    public FragmentManager(q_2 activity) {
+    public FragmentManager(FragmentActivity activity) {
         this.activity = activity;
     }
 
     /** Attaches fragment to the activity and creates its view for container (not added to it). */
-    public View show(n fragment, ViewGroup container) {
+    public View show(Fragment fragment, ViewGroup container) {
         fragment.host = activity;
-        View view = fragment.y(activity.getLayoutInflater(), container, null);
+        View view = fragment.onCreateView(activity.getLayoutInflater(), container, null);
         if (view != null) {
-            fragment.H(view);
+            fragment.onViewCreated(view);
         }
         return view;
     }

@@ -6,17 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 
 import com.divyanshu.colorseekbar.ColorSeekBar;
 import com.norbefen.whiteboarddrawing.R;
 
-public class BorderFragment extends n {
+public class BorderFragment extends Fragment {
     public ColorSeekBar colorBar;
     public SeekBar widthSeekBar;
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view) {
         try {
             this.colorBar = (ColorSeekBar) view.findViewById(R.id.colorBorder);
             this.widthSeekBar = (SeekBar) view.findViewById(R.id.seekWidthBorder);
@@ -28,7 +28,7 @@ public class BorderFragment extends n {
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates without attaching; the fragment system attaches the view.
         return inflater.inflate(R.layout.fragment_border, container, false);
     }

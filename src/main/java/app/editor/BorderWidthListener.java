@@ -34,7 +34,7 @@ public final class BorderWidthListener implements SeekBar.OnSeekBarChangeListene
     @Override
     public final void onStopTrackingTouch(SeekBar seekbar) {
         if (PaintPortraitActivity.selectedSticker == null) {
-            Toast.makeText(fragment.m(),"Please select text...",Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(),"Please select text...",Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -32,7 +32,7 @@ public final class ColorClickListener implements RecyclerItemClickListener.OnIte
                     PaintPortraitActivity.selectedSticker=sticker;
                     PaintPortraitActivity.stickerView.replace(PaintPortraitActivity.selectedSticker);
                 } else {
-                    Toast.makeText(fragment.m(),"Please select text...",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(),"Please select text...",Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 e.toString();

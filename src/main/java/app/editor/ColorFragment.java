@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +14,7 @@ import com.norbefen.whiteboarddrawing.R;
 import app.ui.adapter.ColorAdapter;
 import app.ui.listener.RecyclerItemClickListener;
 
-public class ColorFragment extends n {
+public class ColorFragment extends Fragment {
     public RecyclerView colorRecyclerView;
     /**
      * 22 entries. ColorAdapter and ColorClickListener both read this array, and a tap position is
@@ -26,34 +26,30 @@ public class ColorFragment extends n {
             "#ffc107", "#ff9800", "#ff5722", "#795548", "#9e9e9e", "#607d8b"};
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view) {
         // Any failure here is swallowed, which can leave the list only partly set up.
         try {
             this.colorRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_color);
-            m();
             this.colorRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
-            RecyclerView recyclerView = this.colorRecyclerView;
-            androidx.fragment.app.q_2 activity = m();
-            RecyclerView recyclerView2 = this.colorRecyclerView;
             ColorClickListener colorClickListener = new ColorClickListener(this);
             // Registers tap handling, so ColorClickListener receives the tapped position.
-            RecyclerItemClickListener itemClickListener = new RecyclerItemClickListener(activity, recyclerView2, colorClickListener);
-            recyclerView.addOnItemTouchListener(itemClickListener);
+            RecyclerItemClickListener itemClickListener = new RecyclerItemClickListener(getActivity(), this.colorRecyclerView, colorClickListener);
+            this.colorRecyclerView.addOnItemTouchListener(itemClickListener);
             try {
-                m().getAssets().list("Font");
+                getActivity().getAssets().list("Font");
             } catch (Exception e) {
                 e.toString();
             }
             // The adapter and the click listener share the same colors array, which keeps
             // positions aligned.
-            this.colorRecyclerView.setAdapter(new ColorAdapter(m(), this.colors));
+            this.colorRecyclerView.setAdapter(new ColorAdapter(getActivity(), this.colors));
         } catch (Exception e2) {
             e2.toString();
         }
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_color, container, false);
     }
 }

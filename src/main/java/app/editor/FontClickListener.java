@@ -18,7 +18,7 @@ public final class FontClickListener implements RecyclerItemClickListener.OnItem
     @Override
     public final void onItemClick(int position) {
         try {
-            Typeface typeface = Typeface.createFromAsset(fragment.m().getAssets(), "Font/" + this.fragment.fontNames[position]);
+            Typeface typeface = Typeface.createFromAsset(fragment.getActivity().getAssets(), "Font/" + this.fragment.fontNames[position]);
             TextSticker sticker = PaintPortraitActivity.selectedSticker;
             if (sticker != null) {
                 sticker.textPaint.setTypeface(typeface);
@@ -26,7 +26,7 @@ public final class FontClickListener implements RecyclerItemClickListener.OnItem
                 PaintPortraitActivity.selectedSticker=sticker;
                 PaintPortraitActivity.stickerView.replace(PaintPortraitActivity.selectedSticker);
             } else {
-                Toast.makeText(fragment.m(),"Please select text...",Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(),"Please select text...",Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.toString();

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,10 +14,10 @@ import com.norbefen.whiteboarddrawing.R;
 import app.ui.adapter.FontAdapter;
 import app.ui.listener.RecyclerItemClickListener;
 
-public class FontFragment extends n {
+public class FontFragment extends Fragment {
     public RecyclerView fontRecyclerView;
     /**
-     * null until H lists the Font asset folder, and stays null if the listing fails.
+     * null until onViewCreated lists the Font asset folder, and stays null if the listing fails.
      */
     public String[] fontNames;
 
@@ -26,34 +26,30 @@ public class FontFragment extends n {
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view) {
         // Failures while wiring the list are swallowed.
         try {
             this.fontRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_font);
-            m();
             this.fontRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
-            RecyclerView recyclerView = this.fontRecyclerView;
-            androidx.fragment.app.q_2 activity = m();
-            RecyclerView recyclerView2 = this.fontRecyclerView;
             FontClickListener fontClickListener = new FontClickListener(this);
-            RecyclerItemClickListener itemClickListener = new RecyclerItemClickListener(activity, recyclerView2, fontClickListener);
-            recyclerView.addOnItemTouchListener(itemClickListener);
+            RecyclerItemClickListener itemClickListener = new RecyclerItemClickListener(getActivity(), this.fontRecyclerView, fontClickListener);
+            this.fontRecyclerView.addOnItemTouchListener(itemClickListener);
             try {
                 // Filled before the adapter is built; FontClickListener indexes this same array by
                 // tap position.
-                this.fontNames = m().getAssets().list("Font");
+                this.fontNames = getActivity().getAssets().list("Font");
             } catch (Exception e) {
                 e.toString();
             }
             // The adapter may receive null when the listing failed.
-            this.fontRecyclerView.setAdapter(new FontAdapter(m(), this.fontNames));
+            this.fontRecyclerView.setAdapter(new FontAdapter(getActivity(), this.fontNames));
         } catch (Exception e2) {
             e2.toString();
         }
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_font, container, false);
     }
 }

@@ -5,17 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 
 import com.divyanshu.colorseekbar.ColorSeekBar;
 import com.norbefen.whiteboarddrawing.R;
 
-public class GradientFragment extends n {
+public class GradientFragment extends Fragment {
     public ColorSeekBar endColorBar;
     public ColorSeekBar startColorBar;
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view) {
         try {
             this.startColorBar = (ColorSeekBar) view.findViewById(R.id.colorSlider1);
             this.endColorBar = (ColorSeekBar) view.findViewById(R.id.colorSlider2);
@@ -27,7 +27,7 @@ public class GradientFragment extends n {
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_gradient, container, false);
     }
 }

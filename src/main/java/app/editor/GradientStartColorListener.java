@@ -23,7 +23,7 @@ public final class GradientStartColorListener implements ColorSeekBar.a_2 {
             PaintPortraitActivity.selectedSticker=sticker;
             PaintPortraitActivity.stickerView.replace(PaintPortraitActivity.selectedSticker);
         } else {
-            Toast.makeText(fragment.m(),"Please select text...",Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(),"Please select text...",Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 
 import com.norbefen.whiteboarddrawing.R;
 
@@ -14,11 +14,11 @@ import com.norbefen.whiteboarddrawing.R;
  * Opacity text tab: its bar's position is kept in progress by OpacityListener, which also
  * refreshes the selected text sticker.
  */
-public class OpacityFragment extends n {
+public class OpacityFragment extends Fragment {
     public int progress;
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view) {
         try {
             ((SeekBar) view.findViewById(R.id.seekOpacity)).setOnSeekBarChangeListener(new OpacityListener(this));
         } catch (Exception e) {
@@ -27,7 +27,7 @@ public class OpacityFragment extends n {
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_opacity, container, false);
     }
 }

@@ -18,12 +18,12 @@ public final class StickerClickListener implements RecyclerItemClickListener.OnI
 
     @Override
     public final void onItemClick(int position) {
-        try (InputStream in = fragment.m().getAssets().open("Stickers/emoji/" + fragment.stickerNames[position])) {
+        try (InputStream in = fragment.getActivity().getAssets().open("Stickers/emoji/" + fragment.stickerNames[position])) {
             PaintPortraitActivity.stickerView.addSticker(new DrawableSticker(new BitmapDrawable(BitmapFactory.decodeStream(in))));
         } catch (Exception e) {
             e.toString();
         }
-        try (InputStream in = fragment.m().getAssets().open("Stickers/emoji/" + fragment.stickerNames[position])) {
+        try (InputStream in = fragment.getActivity().getAssets().open("Stickers/emoji/" + fragment.stickerNames[position])) {
             BitmapFactory.decodeStream(in);
         } catch (Exception e2) {
             e2.toString();

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +34,7 @@ import listeners.AllDrawingsBannerListener;
  * Lists the files saved in Pictures/Paint and rebuilds the list on every resume. A width-sized
  * banner sits above it.
  */
-public class AllDrawingsActivity extends f.d_2 {
+public class AllDrawingsActivity extends AppCompatActivity {
     public Animation buttonAnimation;
     public RecyclerView recyclerView;
     public TextView noDataText;

@@ -33,6 +33,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.y_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -72,7 +73,7 @@ import app.overlay.BitmapItem;
  * stickers. The static drawingView, stickerView, selectedSticker and instance fields let other
  * classes reach the live screen.
  */
-public class PaintPortraitActivity extends f.d_2 {
+public class PaintPortraitActivity extends AppCompatActivity {
 
     public final String nextLabel = "next";
 
@@ -994,7 +995,7 @@ public class PaintPortraitActivity extends f.d_2 {
             e7.c_2 tabs = new e7.c_2(this);
             tabs.add(0, e7.a_2.a(stickerTabTitles[0], ShapeFragment.class));
             tabs.add(1, e7.a_2.a(stickerTabTitles[1], StickerFragment.class));
-            viewPager.setAdapter(new e7.b_2(p(), tabs));
+            viewPager.setAdapter(new e7.b_2(getSupportFragmentManager(), tabs));
             tabLayout.setViewPager(viewPager);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1017,7 +1018,7 @@ public class PaintPortraitActivity extends f.d_2 {
             tabs.add(2, e7.a_2.a(textTabTitles[2], ShadowFragment.class));
             tabs.add(3, e7.a_2.a(textTabTitles[3], GradientFragment.class));
             tabs.add(4, e7.a_2.a(textTabTitles[4], BorderFragment.class));
-            viewPager.setAdapter(new e7.b_2(p(), tabs));
+            viewPager.setAdapter(new e7.b_2(getSupportFragmentManager(), tabs));
             tabLayout.setViewPager(viewPager);
         } catch (Exception e) {
             e.printStackTrace();

@@ -30,6 +30,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import c3.f_2;
@@ -49,7 +50,7 @@ import listeners.ShowDrawingBannerListener;
  * Shows one drawing whose absolute path arrives as the "path" extra. It can share or delete the
  * file and shows a banner.
  */
-public class ShowDrawingActivity extends f.d_2 {
+public class ShowDrawingActivity extends AppCompatActivity {
     public String filePath;
 
     public Animation buttonAnimation;

@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import c3.n;
@@ -48,7 +49,7 @@ import utils.PermissionDialogYesListener;
  * them and records the tapped card in pendingAction, so onRequestPermissionsResult can open the
  * same screen after a grant.
  */
-public class StartActivity extends f.d_2 {
+public class StartActivity extends AppCompatActivity {
     public l3.a_2 interstitialAd;
     public p3.b_2 nativeAd;
     public boolean backPressedOnce = false;

@@ -1,21 +1,21 @@
 // Stand-in for AppCompat's AppCompatActivity: a fragment activity with an activity-result registry.
-package f;
+package androidx.appcompat.app;
 
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultRegistry;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class d_2 extends q_2 {
+public class AppCompatActivity extends FragmentActivity {
     /** Numbers the registry keys. */
     public final AtomicInteger r = new AtomicInteger();
     public final ActivityResultRegistry s = new ActivityResultRegistry(this);
     private final FragmentManager fragmentManager = new FragmentManager(this);
 
-    public FragmentManager p() {
+    public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 
