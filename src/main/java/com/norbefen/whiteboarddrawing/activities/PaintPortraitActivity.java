@@ -41,6 +41,9 @@ import com.norbefen.whiteboarddrawing.R;
 import com.norbefen.whiteboarddrawing.customviews.DrawingView;
 import com.norbefen.whiteboarddrawing.utils.ZoomLayout;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.xiaopo.flying.sticker.BitmapStickerIcon;
 import com.xiaopo.flying.sticker.DeleteIconEvent;
 import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
@@ -992,10 +995,10 @@ public class PaintPortraitActivity extends AppCompatActivity {
             stickerEditLayout = ((LinearLayout) findViewById(R.id.lay_sticker_edit));
             ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager_sticker);
             SmartTabLayout tabLayout = (SmartTabLayout) findViewById(R.id.tablayoyt_sticker);
-            e7.c_2 tabs = new e7.c_2(this);
-            tabs.add(0, e7.a_2.a(stickerTabTitles[0], ShapeFragment.class));
-            tabs.add(1, e7.a_2.a(stickerTabTitles[1], StickerFragment.class));
-            viewPager.setAdapter(new e7.b_2(getSupportFragmentManager(), tabs));
+            FragmentPagerItems tabs = new FragmentPagerItems(this);
+            tabs.add(0, FragmentPagerItem.of(stickerTabTitles[0], ShapeFragment.class));
+            tabs.add(1, FragmentPagerItem.of(stickerTabTitles[1], StickerFragment.class));
+            viewPager.setAdapter(new FragmentPagerItemAdapter(getSupportFragmentManager(), tabs));
             tabLayout.setViewPager(viewPager);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1012,13 +1015,13 @@ public class PaintPortraitActivity extends AppCompatActivity {
             textEditLayout = ((LinearLayout) findViewById(R.id.lay_text_edit));
             ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager_text);
             SmartTabLayout tabLayout = (SmartTabLayout) findViewById(R.id.tablayoyt_text);
-            e7.c_2 tabs = new e7.c_2(this);
-            tabs.add(0, e7.a_2.a(textTabTitles[0], FontFragment.class));
-            tabs.add(1, e7.a_2.a(textTabTitles[1], ColorFragment.class));
-            tabs.add(2, e7.a_2.a(textTabTitles[2], ShadowFragment.class));
-            tabs.add(3, e7.a_2.a(textTabTitles[3], GradientFragment.class));
-            tabs.add(4, e7.a_2.a(textTabTitles[4], BorderFragment.class));
-            viewPager.setAdapter(new e7.b_2(getSupportFragmentManager(), tabs));
+            FragmentPagerItems tabs = new FragmentPagerItems(this);
+            tabs.add(0, FragmentPagerItem.of(textTabTitles[0], FontFragment.class));
+            tabs.add(1, FragmentPagerItem.of(textTabTitles[1], ColorFragment.class));
+            tabs.add(2, FragmentPagerItem.of(textTabTitles[2], ShadowFragment.class));
+            tabs.add(3, FragmentPagerItem.of(textTabTitles[3], GradientFragment.class));
+            tabs.add(4, FragmentPagerItem.of(textTabTitles[4], BorderFragment.class));
+            viewPager.setAdapter(new FragmentPagerItemAdapter(getSupportFragmentManager(), tabs));
             tabLayout.setViewPager(viewPager);
         } catch (Exception e) {
             e.printStackTrace();

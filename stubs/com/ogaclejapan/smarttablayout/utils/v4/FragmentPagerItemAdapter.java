@@ -1,18 +1,18 @@
 // Stand-in for the tab library's fragment pager adapter: makes each page's fragment from its class.
-package e7;
+package com.ogaclejapan.smarttablayout.utils.v4;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 
-public class b_2 extends PagerAdapter {
+public class FragmentPagerItemAdapter extends PagerAdapter {
     private final FragmentManager fragmentManager;
-    private final c_2 pages;
+    private final FragmentPagerItems pages;
 
-    public b_2(FragmentManager fragmentManager, c_2 pages) {
+    public FragmentPagerItemAdapter(FragmentManager fragmentManager, FragmentPagerItems pages) {
         this.fragmentManager = fragmentManager;
         this.pages = pages;
     }
