@@ -35,6 +35,7 @@ import android.widget.Toast;
 import androidx.activity.y_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norbefen.whiteboarddrawing.R;
@@ -302,13 +303,13 @@ public class PaintPortraitActivity extends AppCompatActivity {
 
                 newDrawLayout.setOnClickListener(v -> {
 
-                    newDrawLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborder));
-                    backgroundButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-                    eraserLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-                    pallateLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    newDrawLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborder));
+                    backgroundButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    eraserLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    pallateLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
 
-                    textButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-                    stickerButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    textButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    stickerButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
 
                     drawImage.setImageResource(R.drawable.draw);
                     drawTextView.setVisibility(View.VISIBLE);
@@ -347,13 +348,13 @@ public class PaintPortraitActivity extends AppCompatActivity {
                 });
 
                 pallateLayout.setOnClickListener(view -> {
-                    pallateLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborder));
-                    backgroundButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-                    eraserLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-                    newDrawLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    pallateLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborder));
+                    backgroundButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    eraserLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    newDrawLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
 
-                    textButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-                    stickerButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    textButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    stickerButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
 
                     drawImage.setImageResource(R.drawable.draw_);
                     drawTextView.setVisibility(View.GONE);
@@ -383,13 +384,13 @@ public class PaintPortraitActivity extends AppCompatActivity {
                 });
 
                 eraserLayout.setOnClickListener(view -> {
-                    eraserLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborder));
-                    backgroundButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-                    pallateLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-                    newDrawLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    eraserLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborder));
+                    backgroundButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    pallateLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    newDrawLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
 
-                    textButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-                    stickerButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    textButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    stickerButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
 
                     drawImage.setImageResource(R.drawable.draw_);
                     drawTextView.setVisibility(View.GONE);
@@ -425,13 +426,13 @@ public class PaintPortraitActivity extends AppCompatActivity {
                 });
 
                 backgroundButtonLayout.setOnClickListener(view -> {
-                    backgroundButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborder));
-                    eraserLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-                    pallateLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-                    newDrawLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    backgroundButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborder));
+                    eraserLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    pallateLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    newDrawLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
 
-                    textButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-                    stickerButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    textButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    stickerButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
 
                     drawImage.setImageResource(R.drawable.draw_);
                     drawTextView.setVisibility(View.GONE);
@@ -528,10 +529,10 @@ public class PaintPortraitActivity extends AppCompatActivity {
                     emojiLayout.setVisibility(View.GONE);
                     strokeAndColorLayout.setVisibility(View.GONE);
 
-                    backgroundButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-                    eraserLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-                    pallateLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-                    newDrawLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    backgroundButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    eraserLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    pallateLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    newDrawLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
 
                     textButtonLayout.setBackgroundResource(R.drawable.whiteblackborder);
                     stickerButtonLayout.setBackgroundResource(R.drawable.whiteblackborderno);
@@ -569,10 +570,10 @@ public class PaintPortraitActivity extends AppCompatActivity {
                     emojiLayout.setVisibility(View.GONE);
                     strokeAndColorLayout.setVisibility(View.GONE);
 
-                    backgroundButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-                    eraserLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-                    pallateLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-                    newDrawLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    backgroundButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    eraserLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    pallateLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+                    newDrawLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
 
                     textButtonLayout.setBackgroundResource(R.drawable.whiteblackborderno);
                     stickerButtonLayout.setBackgroundResource(R.drawable.whiteblackborder);
@@ -661,13 +662,13 @@ public class PaintPortraitActivity extends AppCompatActivity {
             // Tool highlight rule: the tapped tool gets the whiteblackborder frame and its label.
             // Every other tool goes back to whiteblackborderno with its label hidden. Each handler
             // therefore resets all six buttons, so adding a tool means touching every handler.
-            newDrawLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborder));
-            backgroundButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-            eraserLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-            pallateLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            newDrawLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborder));
+            backgroundButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            eraserLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            pallateLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
 
-            textButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-            stickerButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            textButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            stickerButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
 
             drawImage.setImageResource(R.drawable.draw);
             drawTextView.setVisibility(View.VISIBLE);
@@ -704,13 +705,13 @@ public class PaintPortraitActivity extends AppCompatActivity {
 
         // All panels are hidden before the brush dialog opens, so it is the only tool UI showing.
         pallateLayout.setOnClickListener(view -> {
-            pallateLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborder));
-            backgroundButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-            eraserLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-            newDrawLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            pallateLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborder));
+            backgroundButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            eraserLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            newDrawLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
 
-            textButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-            stickerButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            textButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            stickerButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
 
             drawImage.setImageResource(R.drawable.draw_);
             drawTextView.setVisibility(View.GONE);
@@ -740,13 +741,13 @@ public class PaintPortraitActivity extends AppCompatActivity {
         });
 
         eraserLayout.setOnClickListener(view -> {
-            eraserLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborder));
-            backgroundButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-            pallateLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-            newDrawLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            eraserLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborder));
+            backgroundButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            pallateLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            newDrawLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
 
-            textButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-            stickerButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            textButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            stickerButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
 
             drawImage.setImageResource(R.drawable.draw_);
             drawTextView.setVisibility(View.GONE);
@@ -786,13 +787,13 @@ public class PaintPortraitActivity extends AppCompatActivity {
         // The background tool is the only one that leaves backgroundLayout visible. Every other
         // handler hides it.
         backgroundButtonLayout.setOnClickListener(view -> {
-            backgroundButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborder));
-            eraserLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-            pallateLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-            newDrawLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            backgroundButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborder));
+            eraserLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            pallateLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            newDrawLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
 
-            textButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-            stickerButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            textButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            stickerButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
 
             drawImage.setImageResource(R.drawable.draw_);
             drawTextView.setVisibility(View.GONE);
@@ -899,10 +900,10 @@ public class PaintPortraitActivity extends AppCompatActivity {
             emojiLayout.setVisibility(View.GONE);
             strokeAndColorLayout.setVisibility(View.GONE);
 
-            backgroundButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-            eraserLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-            pallateLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-            newDrawLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            backgroundButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            eraserLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            pallateLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            newDrawLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
 
             textButtonLayout.setBackgroundResource(R.drawable.whiteblackborder);
             stickerButtonLayout.setBackgroundResource(R.drawable.whiteblackborderno);
@@ -942,10 +943,10 @@ public class PaintPortraitActivity extends AppCompatActivity {
             emojiLayout.setVisibility(View.GONE);
             strokeAndColorLayout.setVisibility(View.GONE);
 
-            backgroundButtonLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-            eraserLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-            pallateLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
-            newDrawLayout.setBackground(b0.a_2.c_2.b(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            backgroundButtonLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            eraserLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            pallateLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
+            newDrawLayout.setBackground(ContextCompat.getDrawable(PaintPortraitActivity.this, R.drawable.whiteblackborderno));
 
             textButtonLayout.setBackgroundResource(R.drawable.whiteblackborderno);
             stickerButtonLayout.setBackgroundResource(R.drawable.whiteblackborder);
@@ -1033,17 +1034,17 @@ public class PaintPortraitActivity extends AppCompatActivity {
      * own handler. The edit handler reopens the text dialog for the handled text sticker.
      */
     public final void setupStickerIcons() {
-        Drawable ic_close_white_18dp = b0.a_2.c_2.b(this, R.drawable.sticker_ic_close_white_18dp);
+        Drawable ic_close_white_18dp = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
         BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ic_close_white_18dp, BitmapStickerIcon.LEFT_TOP);
         deleteIcon.iconEvent = (new DeleteIconEvent());
-        Drawable ic_scale_white_18dp = b0.a_2.c_2.b(this, R.drawable.sticker_ic_scale_white_18dp);
+        Drawable ic_scale_white_18dp = ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp);
         BitmapStickerIcon zoomIcon = new BitmapStickerIcon(ic_scale_white_18dp, BitmapStickerIcon.RIGHT_BOTOM);
         zoomIcon.iconEvent = (new ZoomIconEvent());
-        Drawable ic_flip_white_18dp = b0.a_2.c_2.b(this, R.drawable.sticker_ic_flip_white_18dp);
+        Drawable ic_flip_white_18dp = ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp);
         BitmapStickerIcon flipIcon = new BitmapStickerIcon(ic_flip_white_18dp, BitmapStickerIcon.RIGHT_TOP);
         flipIcon.iconEvent = (new FlipHorizontallyEvent());
 
-        Drawable drawable = b0.a_2.c_2.b(this, R.drawable.ic_edit);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_edit);
         BitmapStickerIcon customIcon = new BitmapStickerIcon(drawable, BitmapStickerIcon.LEFT_BOTTOM);
         customIcon.iconEvent = (new StickerIconEvent() {
             @Override
