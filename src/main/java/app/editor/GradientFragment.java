@@ -19,8 +19,8 @@ public class GradientFragment extends Fragment {
         try {
             this.startColorBar = (ColorSeekBar) view.findViewById(R.id.colorSlider1);
             this.endColorBar = (ColorSeekBar) view.findViewById(R.id.colorSlider2);
-            this.startColorBar.setOnColorChangeListener(new GradientStartColorListener(this));
-            this.endColorBar.setOnColorChangeListener(new GradientEndColorListener(this));
+            this.startColorBar.setOnColorChangeListener(new GradientColorListener1(this));
+            this.endColorBar.setOnColorChangeListener(new GradientColorListener2(this));
         } catch (Exception e) {
             e.toString();
         }

@@ -7,10 +7,10 @@ import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
 
 import com.xiaopo.flying.sticker.TextSticker;
 
-public final class GradientEndColorListener implements ColorSeekBar.a_2 {
+public final class GradientColorListener2 implements ColorSeekBar.a_2 {
     public final GradientFragment fragment;
 
-    public GradientEndColorListener(GradientFragment fragment) {
+    public GradientColorListener2(GradientFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
 
 import com.xiaopo.flying.sticker.TextSticker;
 
-public final class GradientStartColorListener implements ColorSeekBar.a_2 {
+public final class GradientColorListener1 implements ColorSeekBar.a_2 {
     public final GradientFragment fragment;
 
-    public GradientStartColorListener(GradientFragment fragment) {
+    public GradientColorListener1(GradientFragment fragment) {
         this.fragment = fragment;
     }
 
