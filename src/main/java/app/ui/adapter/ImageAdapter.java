@@ -20,6 +20,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norbefen.whiteboarddrawing.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.norbefen.whiteboarddrawing.activities.ShowDrawingActivity;
 
 import java.io.File;
@@ -34,19 +36,19 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
     public Activity activity;
     public final ArrayList<String> paths;
     public final LayoutInflater inflater;
-    public final w6.d_2 imageLoader;
+    public final ImageLoader imageLoader;
     public final Animation pushAnimation;
 
     /**
      * paths is kept as given, not copied, so deletions here also shrink the caller's list.
      */
     public ImageAdapter(ArrayList<String> paths, Context context) {
-        this.imageLoader = w6.d_2.b();
+        this.imageLoader = ImageLoader.getInstance();
         this.paths = paths;
         this.inflater = LayoutInflater.from(context);
         // context must be an Activity, or this cast throws ClassCastException.
         this.activity = (Activity) context;
-        imageLoader.c(new w6.e.a_2(context).a());
+        imageLoader.init(new ImageLoaderConfiguration.Builder(context).build());
         pushAnimation = AnimationUtils.loadAnimation(activity, R.anim.view_push);
     }
 
@@ -70,7 +72,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
         // the whole path is used.
         final String imageName = imagePath.substring(imagePath.lastIndexOf("/") + 1);
 
-        imageLoader.a("file://" + imagePath, imageViewHolder.photo);
+        imageLoader.displayImage("file://" + imagePath, imageViewHolder.photo);
         imageViewHolder.title.setText(imageName);
         // to add listener to view
 

@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norbefen.whiteboarddrawing.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * Shows emoji stickers from the assets folder Stickers/emoji in item_background cells.
@@ -16,11 +18,11 @@ import com.norbefen.whiteboarddrawing.R;
 public final class StickerAdapter extends RecyclerView.Adapter<BackgroundViewHolder> {
 
     public final String[] emojis;
-    public final w6.d_2 imageLoader = w6.d_2.b();
+    public final ImageLoader imageLoader = ImageLoader.getInstance();
 
     public StickerAdapter(FragmentActivity fragmentActivity, String[] emojis) {
         this.emojis = emojis;
-        imageLoader.c(new w6.e.a_2(fragmentActivity).a());
+        imageLoader.init(new ImageLoaderConfiguration.Builder(fragmentActivity).build());
         DisplayMetrics displayMetrics = fragmentActivity.getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
@@ -41,7 +43,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<BackgroundViewHol
     @Override
     public void onBindViewHolder(@NonNull BackgroundViewHolder backgroundViewHolder, int i) {
         try {
-            imageLoader.a("assets://" + "Stickers/emoji/" + emojis[i], backgroundViewHolder.backgroundView);
+            imageLoader.displayImage("assets://" + "Stickers/emoji/" + emojis[i], backgroundViewHolder.backgroundView);
             // Clears any bitmap a recycled cell still holds in its second image view.
             backgroundViewHolder.contentView.setImageBitmap(null);
         } catch (Exception e) {

@@ -38,6 +38,8 @@ import c3.g_2;
 
 import com.applovin.exoplayer2.b.z;
 import com.norbefen.whiteboarddrawing.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import d.d_2;
 
@@ -61,7 +63,7 @@ public class ShowDrawingActivity extends AppCompatActivity {
     public LinearLayout adContainer;
     public g_2 adView;
 
-    public w6.d_2 imageLoader;
+    public ImageLoader imageLoader;
 
     @Override
     public final void onBackPressed() {
@@ -114,8 +116,8 @@ public class ShowDrawingActivity extends AppCompatActivity {
         ImageView imageS = (ImageView) this.findViewById(R.id.ivPhotores);
         shareButton = (ImageView) this.findViewById(R.id.img_share);
         deleteButton = (ImageView) this.findViewById(R.id.img_delete);
-        imageLoader = w6.d_2.b();
-        imageLoader.c(new w6.e.a_2(this).a());
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(new ImageLoaderConfiguration.Builder(this).build());
         Window window = getWindow();
         // clear FLAG_TRANSLUCENT_STATUS flag:
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -128,7 +130,7 @@ public class ShowDrawingActivity extends AppCompatActivity {
             filePath = bundle.getString("path");
             ((TextView) this.findViewById(R.id.tvTitle)).setText(filePath.substring(filePath.lastIndexOf("/") + 1));
 
-            imageLoader.a("file://" + this.filePath, imageS);
+            imageLoader.displayImage("file://" + this.filePath, imageS);
 
         } catch (Exception e) {
             e.printStackTrace();
