@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
 
 import c3.n;
 import c3.r_2;
@@ -125,7 +126,7 @@ public class StartActivity extends AppCompatActivity {
                     try {
                         // API 33 and above request permissionsApi33, older versions request
                         // permissions. Request code 1 is never read back.
-                        a0.b_2.c(MyApplicationUtil.activity, (Build.VERSION.SDK_INT >= 33) ? MyApplicationUtil.permissionsApi33 : MyApplicationUtil.permissions, 1);
+                        ActivityCompat.requestPermissions(MyApplicationUtil.activity, (Build.VERSION.SDK_INT >= 33) ? MyApplicationUtil.permissionsApi33 : MyApplicationUtil.permissions, 1);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
@@ -147,7 +148,7 @@ public class StartActivity extends AppCompatActivity {
 
                 } else {
                     try {
-                        a0.b_2.c(MyApplicationUtil.activity, (Build.VERSION.SDK_INT >= 33) ? MyApplicationUtil.permissionsApi33 : MyApplicationUtil.permissions, 1);
+                        ActivityCompat.requestPermissions(MyApplicationUtil.activity, (Build.VERSION.SDK_INT >= 33) ? MyApplicationUtil.permissionsApi33 : MyApplicationUtil.permissions, 1);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
@@ -193,8 +194,8 @@ public class StartActivity extends AppCompatActivity {
             // API 33 and above check CAMERA and READ_MEDIA_IMAGES; older versions check CAMERA and
             // both storage permissions.
             showRationale = Build.VERSION.SDK_INT >= 33
-                    ? a0.b_2.d(MyApplicationUtil.activity, "android.permission.CAMERA") || a0.b_2.d(MyApplicationUtil.activity, "android.permission.READ_MEDIA_IMAGES")
-                    : a0.b_2.d(MyApplicationUtil.activity, "android.permission.CAMERA") || a0.b_2.d(MyApplicationUtil.activity, "android.permission.READ_EXTERNAL_STORAGE") || a0.b_2.d(MyApplicationUtil.activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+                    ? ActivityCompat.shouldShowRequestPermissionRationale(MyApplicationUtil.activity, "android.permission.CAMERA") || ActivityCompat.shouldShowRequestPermissionRationale(MyApplicationUtil.activity, "android.permission.READ_MEDIA_IMAGES")
+                    : ActivityCompat.shouldShowRequestPermissionRationale(MyApplicationUtil.activity, "android.permission.CAMERA") || ActivityCompat.shouldShowRequestPermissionRationale(MyApplicationUtil.activity, "android.permission.READ_EXTERNAL_STORAGE") || ActivityCompat.shouldShowRequestPermissionRationale(MyApplicationUtil.activity, "android.permission.WRITE_EXTERNAL_STORAGE");
             // Permissions were denied without a rationale to show, so explain them in a dialog
             if (!showRationale) {
                 final Dialog dialog = new Dialog(MyApplicationUtil.activity, R.style.TransparentBackground);
