@@ -25,7 +25,7 @@ import i3.s2_2;
 import java.io.File;
 import java.util.HashSet;
 
-import z0.a_2;
+import androidx.multidex.MultiDex;
 
 /**
  * Installs multidex before any other code runs. Then it sets the preferences, starts the ads setup
@@ -38,9 +38,9 @@ public class MyApplication extends Application {
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Installs the secondary dex files on VMs without native multidex support
-        HashSet installedApks = a_2.a;
+        HashSet installedApks = MultiDex.installedApk;
         Log.i("MultiDex", "Installing application");
-        if (a_2.b) {
+        if (MultiDex.IS_VM_MULTIDEX_CAPABLE) {
             Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
         } else {
             try {
@@ -60,7 +60,7 @@ public class MyApplication extends Application {
                             "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
                     return;
                 }
-                a_2.b(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
+                MultiDex.doInstallation(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
             } catch (Exception e) {
                 Log.e("MultiDex", "MultiDex installation failure", e);
                 // Any other failure is rethrown, so application start stops here.
