@@ -9,7 +9,8 @@ import android.view.inputmethod.InputContentInfo;
 
 import com.applovin.exoplayer2.l.p_2;
 
-import l0.y_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Holds one target used two ways: invoke passes it as the listener to a_2.q, and performCommit
@@ -29,7 +30,7 @@ public final class ContentCommitter implements p_2.a_2, ContentCommitHandler {
     }
 
     /**
-     * info must be non-null, since its impl is read unconditionally. Returns true only when y_2.j
+     * info must be non-null, since its impl is read unconditionally. True only when performReceiveContent
      * returns null for the built payload.
      */
     public final boolean performCommit(InputContentInfoWrapper info, int flags, Bundle opts) {
@@ -53,10 +54,10 @@ public final class ContentCommitter implements p_2.a_2, ContentCommitHandler {
         // The builder differs by API level (31 and up, or older), but both are given source 2.
         ClipData contentClip = new ClipData(info.impl.getDescription(), new ClipData.Item(info.impl.getContentUri()));
         // source 2: the content comes from an input method
-        l0.c_2.b_2 paster = Build.VERSION.SDK_INT >= 31 ? new l0.c_2.a_2(contentClip, 2) : new l0.c_2.c_3(contentClip, 2);
-        paster.a(info.impl.getLinkUri());
+        ContentInfoCompat.BuilderCompat paster = Build.VERSION.SDK_INT >= 31 ? new ContentInfoCompat.BuilderCompat31Impl(contentClip, 2) : new ContentInfoCompat.BuilderCompatImpl(contentClip, 2);
+        paster.setLinkUri(info.impl.getLinkUri());
         paster.setExtras(opts);
 
-        return y_2.j(v, paster.build()) == null;
+        return ViewCompat.performReceiveContent(v, paster.build()) == null;
     }
 }

@@ -1,18 +1,18 @@
-// Stand-in for the support library's view helpers (ViewCompat): hands content to a view.
-package l0;
+// Stand-in for AndroidX core's ViewCompat: hands content to a view.
+package androidx.core.view;
 
 import android.os.Build;
 import android.view.ContentInfo;
 import android.view.View;
 
-public final class y_2 {
+public final class ViewCompat {
 
     /**
      * Gives payload to the view's receive-content path (its OnReceiveContentListener, then the
      * view itself) and returns what was not taken, or null when all was. Before API 31 views have
      * no such path, so the payload comes back whole.
      */
-    public static c_2 j(View view, c_2 payload) {
+    public static ContentInfoCompat performReceiveContent(View view, ContentInfoCompat payload) {
         if (Build.VERSION.SDK_INT < 31) {
             return payload;
         }
@@ -21,6 +21,6 @@ public final class y_2 {
         if (rest == null) {
             return null;
         }
-        return rest == in ? payload : c_2.of(rest);
+        return rest == in ? payload : ContentInfoCompat.toContentInfoCompat(rest);
     }
 }

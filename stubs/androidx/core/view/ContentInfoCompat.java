@@ -1,13 +1,13 @@
-// Stand-in for the support library's content payload (ContentInfoCompat): a clip with its source,
-// link URI and extras, and its builders.
-package l0;
+// Stand-in for AndroidX core's ContentInfoCompat, the content payload: a clip with its source, link
+// URI and extras, and its builders.
+package androidx.core.view;
 
 import android.content.ClipData;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.ContentInfo;
 
-public final class c_2 {
+public final class ContentInfoCompat {
     public final ClipData clip;
     public final int source;
     public final Uri linkUri;
@@ -17,7 +17,7 @@ public final class c_2 {
      */
     public final ContentInfo info;
 
-    c_2(ClipData clip, int source, Uri linkUri, Bundle extras, ContentInfo info) {
+    ContentInfoCompat(ClipData clip, int source, Uri linkUri, Bundle extras, ContentInfo info) {
         this.clip = clip;
         this.source = source;
         this.linkUri = linkUri;
@@ -25,8 +25,8 @@ public final class c_2 {
         this.info = info;
     }
 
-    static c_2 of(ContentInfo info) {
-        return new c_2(info.getClip(), info.getSource(), info.getLinkUri(), info.getExtras(), info);
+    static ContentInfoCompat toContentInfoCompat(ContentInfo info) {
+        return new ContentInfoCompat(info.getClip(), info.getSource(), info.getLinkUri(), info.getExtras(), info);
     }
 
     /**
@@ -39,26 +39,26 @@ public final class c_2 {
     /**
      * Builds a payload.
      */
-    public interface b_2 {
-        void a(Uri linkUri);
+    public interface BuilderCompat {
+        void setLinkUri(Uri linkUri);
 
         void setExtras(Bundle extras);
 
-        c_2 build();
+        ContentInfoCompat build();
     }
 
     /**
      * Builder on the platform's ContentInfo.Builder, API 31 and up.
      */
-    public static final class a_2 implements b_2 {
+    public static final class BuilderCompat31Impl implements BuilderCompat {
         private final ContentInfo.Builder builder;
 
-        public a_2(ClipData clip, int source) {
+        public BuilderCompat31Impl(ClipData clip, int source) {
             builder = new ContentInfo.Builder(clip, source);
         }
 
         @Override
-        public void a(Uri linkUri) {
+        public void setLinkUri(Uri linkUri) {
             builder.setLinkUri(linkUri);
         }
 
@@ -68,27 +68,27 @@ public final class c_2 {
         }
 
         @Override
-        public c_2 build() {
-            return of(builder.build());
+        public ContentInfoCompat build() {
+            return toContentInfoCompat(builder.build());
         }
     }
 
     /**
      * Builder before API 31.
      */
-    public static final class c_3 implements b_2 {
+    public static final class BuilderCompatImpl implements BuilderCompat {
         private final ClipData clip;
         private final int source;
         private Uri linkUri;
         private Bundle extras;
 
-        public c_3(ClipData clip, int source) {
+        public BuilderCompatImpl(ClipData clip, int source) {
             this.clip = clip;
             this.source = source;
         }
 
         @Override
-        public void a(Uri linkUri) {
+        public void setLinkUri(Uri linkUri) {
             this.linkUri = linkUri;
         }
 
@@ -98,8 +98,8 @@ public final class c_2 {
         }
 
         @Override
-        public c_2 build() {
-            return new c_2(clip, source, linkUri, extras, null);
+        public ContentInfoCompat build() {
+            return new ContentInfoCompat(clip, source, linkUri, extras, null);
         }
     }
 }
