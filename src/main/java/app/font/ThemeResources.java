@@ -3,7 +3,7 @@ package app.font;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.m1_2;
+import androidx.appcompat.widget.TintTypedArray;
 
 /**
  * Resolves themed colors and drawables by resource id first, falling back to the TypedArray's own
@@ -28,12 +28,12 @@ public final class ThemeResources {
     }
 
     /**
-     * Same order as loadColorStateList, for the m1_2 wrapper.
+     * Same order as loadColorStateList, for the TintTypedArray wrapper.
      */
     public static ColorStateList loadColorStateListCompat(android.content.Context context,
-            m1_2 ta, int index) {
-        if (ta.l(index)) {
-            int resId = ta.i(index, 0);
+            TintTypedArray ta, int index) {
+        if (ta.hasValue(index)) {
+            int resId = ta.getResourceId(index, 0);
             if (resId != 0) {
                 android.content.res.ColorStateList csl = colorcompat.ColorResources.load(context, resId);
                 if (csl != null) {
@@ -41,7 +41,7 @@ public final class ThemeResources {
                 }
             }
         }
-        return ta.b(index);
+        return ta.getColorStateList(index);
     }
 
     public static Drawable loadDrawable(android.content.Context context,

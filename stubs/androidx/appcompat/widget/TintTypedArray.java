@@ -4,25 +4,22 @@ package androidx.appcompat.widget;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 
-public class m1_2 {
+public class TintTypedArray {
     private final TypedArray array;
 
-    public m1_2(TypedArray array) {
+    public TintTypedArray(TypedArray array) {
         this.array = array;
     }
 
-    /** hasValue */
-    public boolean l(int index) {
+    public boolean hasValue(int index) {
         return array.hasValue(index);
     }
 
-    /** getResourceId */
-    public int i(int index, int defValue) {
+    public int getResourceId(int index, int defValue) {
         return array.getResourceId(index, defValue);
     }
 
-    /** getColorStateList */
-    public ColorStateList b(int index) {
+    public ColorStateList getColorStateList(int index) {
         return array.getColorStateList(index);
     }
 }
