@@ -4,5 +4,5 @@ package androidx.activity.result;
 public interface ActivityResultCallback<O> {
 
     /** Receives the result. */
-    void a(O result);
+    void onActivityResult(O result);
 }

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentSender;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,7 +17,7 @@ public class ActivityResultRegistry {
 
     private final Activity activity;
     private final Map<String, Integer> codes = new HashMap<>();
-    private final Map<Integer, d.d_2> contracts = new HashMap<>();
+    private final Map<Integer, ActivityResultContracts.StartIntentSenderForResult> contracts = new HashMap<>();
     private final Map<Integer, ActivityResultCallback<ActivityResult>> callbacks = new HashMap<>();
 
     public ActivityResultRegistry(Activity activity) {
@@ -23,7 +25,8 @@ public class ActivityResultRegistry {
     }
 
     /** Registers callback under key; the launcher starts requests through contract. */
-    public ActivityResultLauncher<IntentSenderRequest> c(String key, Activity owner, final d.d_2 contract,
+    public ActivityResultLauncher<IntentSenderRequest> register(String key, Activity owner,
+            final ActivityResultContracts.StartIntentSenderForResult contract,
             ActivityResultCallback<ActivityResult> callback) {
         Integer code = codes.get(key);
         if (code == null) {
@@ -35,7 +38,7 @@ public class ActivityResultRegistry {
         callbacks.put(requestCode, callback);
         return new ActivityResultLauncher<IntentSenderRequest>() {
             @Override
-            public void v(IntentSenderRequest input) {
+            public void launch(IntentSenderRequest input) {
                 try {
                     contract.launch(activity, input, requestCode);
                 } catch (IntentSender.SendIntentException e) {
@@ -51,7 +54,7 @@ public class ActivityResultRegistry {
         if (callback == null) {
             return false;
         }
-        callback.a(contracts.get(requestCode).parseResult(resultCode, data));
+        callback.onActivityResult(contracts.get(requestCode).parseResult(resultCode, data));
         return true;
     }
 }

@@ -41,7 +41,7 @@ import com.norbefen.whiteboarddrawing.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import d.d_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,14 +73,14 @@ public class ShowDrawingActivity extends AppCompatActivity {
     }
 
     // Receives the result of the system delete confirmation
-    public final ActivityResultLauncher<IntentSenderRequest> deleteLauncher = s.c(
+    public final ActivityResultLauncher<IntentSenderRequest> deleteLauncher = s.register(
             "activity_rq#" + r.getAndIncrement(), this,
-            new d_2(), new ActivityResultCallback() {
+            new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultCallback() {
                 @Override
-                public final void a(Object o) {
+                public final void onActivityResult(Object o) {
                     // -1 is Activity.RESULT_OK, meaning the user confirmed. The file is then gone
                     // and the screen closes.
-                    if (((ActivityResult) o).a == -1) {
+                    if (((ActivityResult) o).getResultCode() == -1) {
                         Toast.makeText(ShowDrawingActivity.this, "File Delete Successfully", Toast.LENGTH_SHORT).show();
                         onBackPressed();
                     }else{
@@ -232,7 +232,7 @@ public class ShowDrawingActivity extends AppCompatActivity {
                             // The outcome arrives in deleteLauncher's callback. Without a pending
                             // intent nothing more happens and the dialog just closes.
                             IntentSender sender = mainPendingIntent.getIntentSender();
-                            deleteLauncher.v(new IntentSenderRequest(sender, null, 0,0));
+                            deleteLauncher.launch(new IntentSenderRequest(sender, null, 0,0));
                         }
                     }
                 }else{
