@@ -4,17 +4,19 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 /**
  * Re-applies a fetched typeface to one paint, then forwards the result to delegate.
  */
-public final class FontApplyCallback extends androidx.activity.result.c_2 {
+public final class FontApplyCallback extends TextAppearanceFontCallback {
     public final TextAppearance owner;
     public final Context context;
     public final TextPaint paint;
-    public final androidx.activity.result.c_2 delegate;
+    public final TextAppearanceFontCallback delegate;
 
     public FontApplyCallback(TextAppearance owner, Context context, TextPaint paint,
-            androidx.activity.result.c_2 delegate) {
+            TextAppearanceFontCallback delegate) {
         this.owner = owner;
         this.context = context;
         this.paint = paint;
@@ -22,15 +24,15 @@ public final class FontApplyCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void s(Typeface typeface, boolean fromCache) {
+    public final void onFontRetrieved(Typeface typeface, boolean fromCache) {
         // The paint is updated before delegate runs, so delegate sees the final typeface.
         this.owner.applyTypefaceToPaint(this.context, this.paint, typeface);
-        this.delegate.s(typeface, fromCache);
+        this.delegate.onFontRetrieved(typeface, fromCache);
     }
 
     @Override
-    public final void r(int errorCode) {
+    public final void onFontRetrievalFailed(int errorCode) {
         // Failures are only forwarded; the paint keeps its fallback typeface.
-        this.delegate.r(errorCode);
+        this.delegate.onFontRetrievalFailed(errorCode);
     }
 }

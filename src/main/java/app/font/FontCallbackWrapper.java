@@ -2,11 +2,13 @@ package app.font;
 
 import android.graphics.Typeface;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 /**
  * Clears the manager's pending state when a font request settles, unless cancelled has been set
  * first.
  */
-public final class FontCallbackWrapper extends androidx.activity.result.c_2 {
+public final class FontCallbackWrapper extends TextAppearanceFontCallback {
     public final Typeface typeface;
     public final Host host;
     public boolean cancelled;
@@ -20,12 +22,12 @@ public final class FontCallbackWrapper extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void s(Typeface typeface, boolean fromCache) {
+    public final void onFontRetrieved(Typeface typeface, boolean fromCache) {
         // Once cancelled is set, a late result leaves the manager untouched.
         if (!this.cancelled) {
             textlayout.FontHolder holder = (textlayout.FontHolder) this.host;
             textlayout.FontManager handler = holder.manager;
-            // Compares the typeface that arrived; r compares the one given at construction
+            // Compares the typeface that arrived; a failure compares the one given at construction
             // instead.
             if (handler.matchesPending(typeface)) {
                 handler.setPending(false);
@@ -34,7 +36,7 @@ public final class FontCallbackWrapper extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void r(int reason) {
+    public final void onFontRetrievalFailed(int reason) {
         if (!this.cancelled) {
             textlayout.FontHolder holder = (textlayout.FontHolder) this.host;
             textlayout.FontManager handler = holder.manager;

@@ -11,6 +11,8 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 /**
  * Text styling read from a text-appearance style, with a font that may arrive after the paint is
  * first set up.
@@ -140,7 +142,7 @@ public final class TextAppearance {
      * Ends in exactly one call on callback: s immediately for a cached, absent or already loaded
      * font, otherwise s or r when the fetch settles.
      */
-    public final void fetchFont(Context context, final androidx.activity.result.c_2 callback) {
+    public final void fetchFont(Context context, final TextAppearanceFontCallback callback) {
         if (hasCachedFont(context)) {
             getFont(context);
         } else {
@@ -154,7 +156,7 @@ public final class TextAppearance {
         }
 
         if (this.fontLoaded) {
-            callback.s(this.typeface, true);
+            callback.onFontRetrieved(this.typeface, true);
             return;
         }
 
@@ -163,7 +165,7 @@ public final class TextAppearance {
                 @Override
                 public final void onFailed(int reason) {
                     fontLoaded = true;
-                    callback.r(reason);
+                    callback.onFontRetrievalFailed(reason);
                 }
 
                 @Override
@@ -171,7 +173,7 @@ public final class TextAppearance {
                     typeface = Typeface.create(tf, textStyle);
                     fontLoaded = true;
                     Typeface resolved = typeface;
-                    callback.s(resolved, false);
+                    callback.onFontRetrieved(resolved, false);
                 }
             };
             if (context.isRestricted()) {
@@ -184,11 +186,11 @@ public final class TextAppearance {
         } catch (Resources.NotFoundException e) {
             // Every failure path marks the font loaded so later calls do not retry.
             this.fontLoaded = true;
-            callback.r(1);
+            callback.onFontRetrievalFailed(1);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + this.fontFamily, e);
             this.fontLoaded = true;
-            callback.r(-3);
+            callback.onFontRetrievalFailed(-3);
         }
     }
 
@@ -209,7 +211,7 @@ public final class TextAppearance {
     }
 
     public final void applyToPaint(Context context, TextPaint paint,
-            final androidx.activity.result.c_2 callback) {
+            final TextAppearanceFontCallback callback) {
         applyFont(context, paint, callback);
 
         int mergedState;
@@ -233,7 +235,7 @@ public final class TextAppearance {
      * A cached font is applied at once; otherwise the fallback is applied now and
      * FontApplyCallback re-applies the fetched font.
      */
-    public final void applyFont(Context context, TextPaint paint, androidx.activity.result.c_2 callback) {
+    public final void applyFont(Context context, TextPaint paint, TextAppearanceFontCallback callback) {
         if (hasCachedFont(context)) {
             applyTypefaceToPaint(context, paint, getFont(context));
             return;

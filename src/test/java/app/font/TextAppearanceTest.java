@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.os.Looper;
 import android.text.TextPaint;
 import android.util.TypedValue;
-import androidx.activity.result.c_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -23,14 +23,14 @@ import org.robolectric.annotation.GraphicsMode;
 public class TextAppearanceTest {
     final Context context = RuntimeEnvironment.getApplication();
     final List<Object> reports = new ArrayList<>();
-    final c_2 callback = new c_2() {
+    final TextAppearanceFontCallback callback = new TextAppearanceFontCallback() {
         @Override
-        public void s(Typeface typeface, boolean fromCache) {
+        public void onFontRetrieved(Typeface typeface, boolean fromCache) {
             reports.add(typeface);
         }
 
         @Override
-        public void r(int reason) {
+        public void onFontRetrievalFailed(int reason) {
             reports.add(reason);
         }
     };

@@ -1,9 +1,9 @@
 package app.ui.contract;
 
-import androidx.activity.result.c_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
- * Final concrete subclass that adds nothing to c_2.
+ * Final concrete subclass that adds nothing to TextAppearanceFontCallback.
  */
-public final class ResultContract extends c_2 {
+public final class ResultContract extends TextAppearanceFontCallback {
 }
