@@ -16,8 +16,8 @@ import android.view.View;
 public class ColorSeekBar extends View {
 
     /** Told each time a colour is picked. */
-    public interface a_2 {
-        void a();
+    public interface OnColorChangeListener {
+        void onColorChangeListener();
     }
 
     private static final int[] COLORS = {0xFF000000, 0xFFFF0000, 0xFFFFFF00, 0xFF00FF00, 0xFF00FFFF,
@@ -30,14 +30,14 @@ public class ColorSeekBar extends View {
     /** Where the picked colour lies along the bar, from 0 to 1. */
     private float position;
     private int color = COLORS[0];
-    private a_2 listener;
+    private OnColorChangeListener listener;
 
     public ColorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         thumbRadius = 10 * getResources().getDisplayMetrics().density;
     }
 
-    public void setOnColorChangeListener(a_2 listener) {
+    public void setOnColorChangeListener(OnColorChangeListener listener) {
         this.listener = listener;
     }
 
@@ -77,7 +77,7 @@ public class ColorSeekBar extends View {
             color = colorAt(position);
             invalidate();
             if (listener != null) {
-                listener.a();
+                listener.onColorChangeListener();
             }
         }
         return true;

@@ -7,7 +7,7 @@ import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
 
 import com.xiaopo.flying.sticker.TextSticker;
 
-public final class GradientColorListener1 implements ColorSeekBar.a_2 {
+public final class GradientColorListener1 implements ColorSeekBar.OnColorChangeListener {
     public final GradientFragment fragment;
 
     public GradientColorListener1(GradientFragment fragment) {
@@ -15,7 +15,7 @@ public final class GradientColorListener1 implements ColorSeekBar.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onColorChangeListener() {
         TextSticker sticker = PaintPortraitActivity.selectedSticker;
         if (sticker != null) {
             sticker.resizeText();

@@ -7,7 +7,7 @@ import com.norbefen.whiteboarddrawing.activities.PaintPortraitActivity;
 
 import com.xiaopo.flying.sticker.TextSticker;
 
-public final class TextColorListener implements ColorSeekBar.a_2 {
+public final class TextColorListener implements ColorSeekBar.OnColorChangeListener {
     public final BorderFragment fragment;
 
     public TextColorListener(BorderFragment fragment) {
@@ -19,7 +19,7 @@ public final class TextColorListener implements ColorSeekBar.a_2 {
      * stickerView.replace; with no selection, shows a toast.
      */
     @Override
-    public final void a() {
+    public final void onColorChangeListener() {
         TextSticker sticker = PaintPortraitActivity.selectedSticker;
         if (sticker != null) {
             sticker.resizeText();
