@@ -3,6 +3,8 @@ package androidx.lifecycle;
 
 public abstract class Lifecycle {
 
+    public abstract void addObserver(LifecycleObserver observer);
+
     public enum Event {
         ON_START,
         ON_STOP

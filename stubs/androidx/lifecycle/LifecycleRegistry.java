@@ -10,7 +10,8 @@ public class LifecycleRegistry extends Lifecycle {
     private boolean started;
 
     /** Adds observer; it gets ON_START at once when the owner is already started. */
-    public void a(LifecycleObserver observer) {
+    @Override
+    public void addObserver(LifecycleObserver observer) {
         GeneratedAdapter adapter;
         try {
             Class<?> type = observer.getClass();

@@ -10,16 +10,24 @@ import android.os.Build;
 import android.os.Bundle;
 
 public class ProcessLifecycleOwner {
-    /** The process-wide owner. */
-    public static ProcessLifecycleOwner q = new ProcessLifecycleOwner();
+    private static ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
 
-    public final LifecycleRegistry n = new LifecycleRegistry();
+    private final LifecycleRegistry mRegistry = new LifecycleRegistry();
     private int startedCount;
 
+    /** The process-wide owner. */
+    public static ProcessLifecycleOwner get() {
+        return sInstance;
+    }
+
+    public Lifecycle getLifecycle() {
+        return mRegistry;
+    }
+
     /** Starts a fresh owner that follows the application's activities (at process start). */
-    static void a(Context context) {
+    static void init(Context context) {
         final ProcessLifecycleOwner owner = new ProcessLifecycleOwner();
-        q = owner;
+        sInstance = owner;
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(
                 new Application.ActivityLifecycleCallbacks() {
                     @Override
@@ -37,14 +45,14 @@ public class ProcessLifecycleOwner {
 
                     private void started() {
                         if (++owner.startedCount == 1) {
-                            owner.n.handle(Lifecycle.Event.ON_START);
+                            owner.mRegistry.handle(Lifecycle.Event.ON_START);
                         }
                     }
 
                     @Override
                     public void onActivityStopped(Activity activity) {
                         if (--owner.startedCount == 0) {
-                            owner.n.handle(Lifecycle.Event.ON_STOP);
+                            owner.mRegistry.handle(Lifecycle.Event.ON_STOP);
                         }
                     }
 

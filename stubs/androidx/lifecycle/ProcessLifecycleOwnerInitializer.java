@@ -11,7 +11,7 @@ public class ProcessLifecycleOwnerInitializer extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        ProcessLifecycleOwner.a(getContext());
+        ProcessLifecycleOwner.init(getContext());
         return true;
     }
 

@@ -36,7 +36,7 @@ public class AppOpenAds
     public AppOpenAds(MyApplication myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.q.n.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
     public class AdLoadCallback extends a_2.a_3 {
 
