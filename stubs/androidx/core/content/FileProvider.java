@@ -30,7 +30,7 @@ public class FileProvider extends ContentProvider {
     private static final String META_DATA_FILE_PROVIDER_PATHS = "android.support.FILE_PROVIDER_PATHS";
 
     /** The path strategy of authority, with the roots that its provider's paths meta-data names. */
-    public static PathStrategy a(Context context, String authority) {
+    public static PathStrategy getPathStrategy(Context context, String authority) {
         PackageManager pm = context.getPackageManager();
         ProviderInfo info = pm.resolveContentProvider(authority, PackageManager.GET_META_DATA);
         if (info == null) {
@@ -68,7 +68,7 @@ public class FileProvider extends ContentProvider {
         }
 
         /** The content URI of file, under the root that holds it most closely. */
-        public Uri b(File file) {
+        public Uri getUriForFile(File file) {
             String path = canonical(file).getPath();
             String name = null;
             String rootPath = null;
@@ -116,7 +116,7 @@ public class FileProvider extends ContentProvider {
 
     private File file(Uri uri) {
         if (strategy == null) {
-            strategy = a(getContext(), uri.getAuthority());
+            strategy = getPathStrategy(getContext(), uri.getAuthority());
         }
         return strategy.getFileForUri(uri);
     }

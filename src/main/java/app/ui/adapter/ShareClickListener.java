@@ -32,7 +32,7 @@ public final class ShareClickListener implements View.OnClickListener {
         }
         File newFile = new File(adapter.paths.get(holder.getAdapterPosition()));
         // The authority must match the provider the app declares in its manifest.
-        Uri data = FileProvider.a(activity, "com.norbefen.whiteboarddrawing.provider").b(newFile);
+        Uri data = FileProvider.getPathStrategy(activity, "com.norbefen.whiteboarddrawing.provider").getUriForFile(newFile);
         intent.putExtra(Intent.EXTRA_STREAM, data);
         // This lets the receiving app read the content URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

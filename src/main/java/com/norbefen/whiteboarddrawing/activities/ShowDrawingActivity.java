@@ -150,7 +150,7 @@ public class ShowDrawingActivity extends AppCompatActivity {
 
                 // Receiving apps get a content URI because file URIs cannot be shared between apps
                 // on newer Android. The authority must match the provider declared for this app.
-                Uri uri = FileProvider.a(getApplicationContext(),"com.norbefen.whiteboarddrawing.provider").b(new File(filePath));
+                Uri uri = FileProvider.getPathStrategy(getApplicationContext(),"com.norbefen.whiteboarddrawing.provider").getUriForFile(new File(filePath));
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
                 // Lets the chosen app read that content URI without storage permission.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
