@@ -6,36 +6,37 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import c3.e;
-import c3.j_2;
-import c3.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * A blank app-open ad. Showing it shows nothing: its content callback hears that it was shown, and
  * on the main looper that it was dismissed.
  */
 public class a_2 {
-    private k callback;
+    private FullScreenContentCallback callback;
 
     a_2() {
     }
 
     /** The load completes on the main looper with a blank ad. */
-    public static void b(Context context, String adUnitId, e request, a_3 callback) {
+    public static void b(Context context, String adUnitId, AdRequest request, a_3 callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.m(new a_2()));
     }
 
-    public void c(k callback) {
+    public void c(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     public void d(Activity activity) {
-        k shown = callback;
+        FullScreenContentCallback shown = callback;
         if (shown == null) {
             return;
         }
         if (activity == null) {
-            shown.onAdFailedToShow(new j_2("No activity to show the ad over."));
+            shown.onAdFailedToShow(new AdError("No activity to show the ad over."));
             return;
         }
         shown.onAdShowed();
@@ -43,6 +44,6 @@ public class a_2 {
     }
 
     /** Load callback of app-open ads. */
-    public abstract static class a_3 extends c3.a {
+    public abstract static class a_3 extends AdLoadCallback {
     }
 }

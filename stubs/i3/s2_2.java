@@ -3,7 +3,7 @@ package i3;
 
 import android.content.Context;
 
-import c3.n;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import g3.b_2;
 
@@ -26,7 +26,7 @@ public class s2_2 {
     public final Object e = new Object();
     public b1 f;
     /** The request configuration; until MobileAds.a sets one, no test devices. */
-    public n g = new n(new ArrayList<String>(), -1);
+    public RequestConfiguration g = new RequestConfiguration(new ArrayList<String>(), -1);
 
     public static s2_2 c() {
         return instance;

@@ -7,7 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import c3.e;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * A blank interstitial. Showing it shows nothing; it logs that it was shown, then on the main looper
@@ -21,7 +22,7 @@ public class a_2 {
     }
 
     /** The load completes on the main looper with a blank ad. */
-    public static void b(Context context, String adUnitId, e request, c3.a callback) {
+    public static void b(Context context, String adUnitId, AdRequest request, AdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.m(new a_2(adUnitId)));
     }
 

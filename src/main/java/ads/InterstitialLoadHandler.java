@@ -1,5 +1,6 @@
 package ads;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.norbefen.whiteboarddrawing.activities.StartActivity;
 
 import l3.a_2;
@@ -8,7 +9,7 @@ import l3.a_2;
  * Keeps the loaded interstitial in the home screen, which shows it when a card opens the next
  * screen.
  */
-public final class InterstitialLoadHandler extends c3.a {
+public final class InterstitialLoadHandler extends AdLoadCallback {
     public final StartActivity activity;
 
     public InterstitialLoadHandler(StartActivity startActivity) {

@@ -2,16 +2,15 @@ package helpers;
 
 import android.util.Log;
 
-import c3.j_2;
-import c3.k;
-
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.norbefen.whiteboarddrawing.AppOpenAds;
 
 /**
  * Marks the app-open ad as showing. Once it is dismissed, or could not be shown, the ad is dropped
  * and the next one loads.
  */
-public final class AppOpenContentCallback extends k {
+public final class AppOpenContentCallback extends FullScreenContentCallback {
     public final AppOpenAds owner;
 
     public AppOpenContentCallback(AppOpenAds appOpenAds) {
@@ -31,7 +30,7 @@ public final class AppOpenContentCallback extends k {
     }
 
     @Override
-    public final void onAdFailedToShow(j_2 error) {
+    public final void onAdFailedToShow(AdError error) {
         Log.d("AppOpenManager", "Ad failed to show: " + error.message);
         onAdDismissed();
     }

@@ -1,5 +1,6 @@
 package listeners;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.norbefen.whiteboarddrawing.activities.SplashActivity;
 
 import l3.a_2;
@@ -7,7 +8,7 @@ import l3.a_2;
 /**
  * Keeps the loaded interstitial in the splash screen, which shows it when it moves on.
  */
-public final class InterstitialLoadCallback extends c3.a {
+public final class InterstitialLoadCallback extends AdLoadCallback {
     public final SplashActivity activity;
 
     public InterstitialLoadCallback(SplashActivity splashActivity) {

@@ -10,7 +10,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c3.e;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
 
 import e3.a_2;
 
@@ -46,7 +47,7 @@ public class AppOpenAds
         }
 
         @Override
-        public final void j(c3.j_2 loadAdError) {
+        public final void j(AdError loadAdError) {
 
         }
     }
@@ -57,7 +58,7 @@ public class AppOpenAds
             return;
         }
         loadCallback = new AdLoadCallback();
-        e request = new e(new e.a_2());
+        AdRequest request = new AdRequest(new AdRequest.Builder());
         a_2.b(this.application, this.application.getString(R.string.AdMob_OpenApp), request, loadCallback);
     }
 

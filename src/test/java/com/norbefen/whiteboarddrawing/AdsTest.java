@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 
 import adevents.StringPairHandler;
 import app.ads.bridge.AdsCallbackAdapter;
-import c3.g_2;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.*;
 import com.norbefen.whiteboarddrawing.activities.*;
 
@@ -109,7 +109,7 @@ public class AdsTest {
         for (Class<? extends Activity> type : Arrays.asList(AllDrawingsActivity.class, ShowDrawingActivity.class)) {
             Activity screen = Robolectric.buildActivity(type, new Intent().putExtra("path", "/none.png")).setup().get();
             idle();
-            g_2 banner = screen instanceof AllDrawingsActivity ? ((AllDrawingsActivity) screen).adView
+            AdView banner = screen instanceof AllDrawingsActivity ? ((AllDrawingsActivity) screen).adView
                     : ((ShowDrawingActivity) screen).adView;
             DisplayMetrics metrics = screen.getResources().getDisplayMetrics();
             assertEquals(metrics.widthPixels, banner.getMeasuredWidth());

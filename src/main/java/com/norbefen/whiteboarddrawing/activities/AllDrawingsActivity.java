@@ -20,8 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.ImageAdapter;
 
-import c3.f_2;
-import c3.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.norbefen.whiteboarddrawing.R;
 
@@ -40,7 +41,7 @@ public class AllDrawingsActivity extends AppCompatActivity {
     public TextView noDataText;
 
     public LinearLayout adContainer;
-    public g_2 adView;
+    public AdView adView;
 
     public final ArrayList<String> paths = new ArrayList<>();
 
@@ -63,18 +64,18 @@ public class AllDrawingsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_all_drawings);
 
         adContainer=(LinearLayout) findViewById(R.id.adsmultyViews);
-        adView=new g_2(getApplicationContext());
+        adView=new AdView(getApplicationContext());
         adView.setAdUnitId(getString(R.string.AdMob_Banner));
         adContainer.addView(adView);
 
-        c3.e adRequest=new c3.e(new c3.e.a_2());
+        AdRequest adRequest=new AdRequest(new AdRequest.Builder());
         // Adaptive banner sized to the screen width in dp
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         defaultDisplay.getMetrics(metrics);
         // Pixels are converted to dp. For example, 1080 px at density 3.0 gives a 360 dp wide
         // banner.
-        f_2 adSize=f_2.a(this, (int) (metrics.widthPixels / metrics.density));
+        AdSize adSize=AdSize.a(this, (int) (metrics.widthPixels / metrics.density));
         adView.setAdSize(adSize);
         adView.a(adRequest);
         adView.setAdListener(new AllDrawingsBannerListener());

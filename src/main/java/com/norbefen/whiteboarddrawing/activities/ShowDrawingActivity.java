@@ -33,8 +33,9 @@ import androidx.activity.result.IntentSenderRequest;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import c3.f_2;
-import c3.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.applovin.exoplayer2.b.z;
 import com.norbefen.whiteboarddrawing.R;
@@ -61,7 +62,7 @@ public class ShowDrawingActivity extends AppCompatActivity {
     public ImageView deleteButton;
 
     public LinearLayout adContainer;
-    public g_2 adView;
+    public AdView adView;
 
     public ImageLoader imageLoader;
 
@@ -96,16 +97,16 @@ public class ShowDrawingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_show_drawing);
 
         adContainer=(LinearLayout) findViewById(R.id.adsmultyViews);
-        adView=new g_2(getApplicationContext());
+        adView=new AdView(getApplicationContext());
         adView.setAdUnitId(getString(R.string.AdMob_Banner));
         adContainer.addView(adView);
 
-        c3.e adRequest =new c3.e(new c3.e.a_2());
+        AdRequest adRequest =new AdRequest(new AdRequest.Builder());
         // Adaptive banner sized to the screen width in dp
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         defaultDisplay.getMetrics(metrics);
-        f_2 adSize=f_2.a(this, (int) (metrics.widthPixels / metrics.density));
+        AdSize adSize=AdSize.a(this, (int) (metrics.widthPixels / metrics.density));
         adView.setAdSize(adSize);
         adView.a(adRequest);
         adView.setAdListener(new ShowDrawingBannerListener());

@@ -8,10 +8,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Toast;
 
-import c3.e;
-import c3.n;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.norbefen.whiteboarddrawing.R;
 
 import java.util.ArrayList;
@@ -34,12 +33,12 @@ public class SplashActivity extends Activity{
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        e adRequest= new e(new e.a_2());
+        AdRequest adRequest= new AdRequest(new AdRequest.Builder());
         List<String> testDeviceIds = new ArrayList<>();
         List<String> testDeviceIdsList = Arrays.asList("1AE610B81956124632117C29798F7EA8");
         testDeviceIds.clear();
         testDeviceIds.addAll(testDeviceIdsList);
-        MobileAds.a(new n(testDeviceIds, 1));
+        MobileAds.a(new RequestConfiguration(testDeviceIds, 1));
 
         a_2.b(getApplicationContext(), getString(R.string.AdMob_Interstitial), adRequest, new InterstitialLoadCallback(this));
 

@@ -21,10 +21,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 
-import c3.n;
-import c3.r_2;
-
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.internal.ads.ox;
 import com.google.android.gms.internal.ads.sn;
 import com.google.android.gms.internal.ads.z30;
@@ -69,7 +70,7 @@ public class StartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_start);
 
         final FrameLayout frameLayout = findViewById(R.id.mobadslayout);
-        c3.d_2.a_2 builder = new c3.d_2.a_2(getApplication(), getString(R.string.AdMob_Native));
+        AdLoader.Builder builder = new AdLoader.Builder(getApplication(), getString(R.string.AdMob_Native));
         g0_2 builderDelegate = builder.b;
         NativeAdLoadHandler nativeAdLoadHandler = new NativeAdLoadHandler(this, frameLayout);
         try {
@@ -79,7 +80,7 @@ public class StartActivity extends AppCompatActivity {
         }
 
         // Native ad options carrying default video options
-        r_2 videoOptions = new r_2(new r_2.a_2());
+        VideoOptions videoOptions = new VideoOptions(new VideoOptions.Builder());
         try {
             builderDelegate.r1(new sn(4, false, -1, false, 1, new r3_2(videoOptions), false, 0, 0, false, 0));
         } catch (RemoteException e) {
@@ -93,15 +94,15 @@ public class StartActivity extends AppCompatActivity {
             z30.h("Failed to set AdListener.", e);
         }
 
-        c3.d_2 adLoader = builder.a();
-        adLoader.a(new c3.e(new c3.e.a_2()));
+        AdLoader adLoader = builder.a();
+        adLoader.a(new AdRequest(new AdRequest.Builder()));
 
-        c3.e adRequest = new c3.e(new c3.e.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         // Register the test devices for ad requests
         ArrayList<String> testDeviceIds = new ArrayList<>();
         testDeviceIds.addAll(Arrays.asList("1AE610B81956124632117C29798F7EA8"));
-        MobileAds.a(new n(testDeviceIds, 1));
+        MobileAds.a(new RequestConfiguration(testDeviceIds, 1));
         l3.a_2.b(getApplicationContext(), getString(R.string.AdMob_Interstitial), adRequest, new InterstitialLoadHandler(this));
         new MyApplicationUtil(this);
         pushAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);

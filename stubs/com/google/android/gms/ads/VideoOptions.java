@@ -1,15 +1,15 @@
 // Stand-in for the mobile ads SDK's video options (no network, no creatives).
-package c3;
+package com.google.android.gms.ads;
 
 /**
  * Video options of native ads. The stand-in's blank ads have no video, so there are none to set.
  */
-public class r_2 {
-    public r_2(a_2 builder) {
+public class VideoOptions {
+    public VideoOptions(Builder builder) {
     }
 
-    public static class a_2 {
-        public a_2() {
+    public static class Builder {
+        public Builder() {
         }
     }
 }

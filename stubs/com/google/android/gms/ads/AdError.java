@@ -1,10 +1,10 @@
 // Stand-in for the mobile ads SDK's ad error (no network, no creatives).
-package c3;
+package com.google.android.gms.ads;
 
-public class j_2 {
+public class AdError {
     public final String message;
 
-    public j_2(String message) {
+    public AdError(String message) {
         this.message = message;
     }
 }

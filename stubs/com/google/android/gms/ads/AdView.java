@@ -1,5 +1,5 @@
 // Stand-in for the mobile ads SDK's banner view (no network, no creatives).
-package c3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -11,12 +11,12 @@ import android.widget.FrameLayout;
  * A blank banner. It takes the size of its ad size and reports each load to its listener on the
  * main looper.
  */
-public class g_2 extends FrameLayout {
+public class AdView extends FrameLayout {
     private String adUnitId;
-    private f_2 adSize;
-    private c listener;
+    private AdSize adSize;
+    private AdListener listener;
 
-    public g_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -24,16 +24,16 @@ public class g_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
         requestLayout();
     }
 
-    public void setAdListener(c listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(e request) {
+    public void a(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             Log.d("Ads", "Banner loaded: " + adUnitId);
             if (listener != null) {

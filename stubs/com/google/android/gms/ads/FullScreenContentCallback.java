@@ -1,16 +1,16 @@
 // Stand-in for the mobile ads SDK's full-screen content callback (no network, no creatives).
-package c3;
+package com.google.android.gms.ads;
 
 /**
  * Told when a full-screen ad is shown, then dismissed, or when it could not be shown.
  */
-public abstract class k {
+public abstract class FullScreenContentCallback {
     public void onAdShowed() {
     }
 
     public void onAdDismissed() {
     }
 
-    public void onAdFailedToShow(j_2 error) {
+    public void onAdFailedToShow(AdError error) {
     }
 }
