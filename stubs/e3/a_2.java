@@ -23,7 +23,7 @@ public class a_2 {
 
     /** The load completes on the main looper with a blank ad. */
     public static void b(Context context, String adUnitId, AdRequest request, a_3 callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.m(new a_2()));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new a_2()));
     }
 
     public void c(FullScreenContentCallback callback) {
@@ -36,11 +36,11 @@ public class a_2 {
             return;
         }
         if (activity == null) {
-            shown.onAdFailedToShow(new AdError("No activity to show the ad over."));
+            shown.onAdFailedToShowFullScreenContent(new AdError("No activity to show the ad over."));
             return;
         }
-        shown.onAdShowed();
-        new Handler(Looper.getMainLooper()).post(shown::onAdDismissed);
+        shown.onAdShowedFullScreenContent();
+        new Handler(Looper.getMainLooper()).post(shown::onAdDismissedFullScreenContent);
     }
 
     /** Load callback of app-open ads. */

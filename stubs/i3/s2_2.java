@@ -25,7 +25,7 @@ public class s2_2 {
     public boolean d;
     public final Object e = new Object();
     public b1 f;
-    /** The request configuration; until MobileAds.a sets one, no test devices. */
+    /** The request configuration; until MobileAds.setRequestConfiguration sets one, no test devices. */
     public RequestConfiguration g = new RequestConfiguration(new ArrayList<String>(), -1);
 
     public static s2_2 c() {

@@ -23,7 +23,7 @@ public class a_2 {
 
     /** The load completes on the main looper with a blank ad. */
     public static void b(Context context, String adUnitId, AdRequest request, AdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.m(new a_2(adUnitId)));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new a_2(adUnitId)));
     }
 
     public void e(Activity activity) {

@@ -17,7 +17,7 @@ public final class InterstitialLoadHandler extends AdLoadCallback {
     }
 
     @Override
-    public final void m(Object ad) {
+    public final void onAdLoaded(Object ad) {
         activity.interstitialAd = (a_2) ad;
     }
 }

@@ -18,20 +18,20 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void onAdShowed() {
+    public final void onAdShowedFullScreenContent() {
         AppOpenAds.adShowing = true;
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         owner.appOpenAd = null;
         AppOpenAds.adShowing = false;
         owner.loadAd();
     }
 
     @Override
-    public final void onAdFailedToShow(AdError error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         Log.d("AppOpenManager", "Ad failed to show: " + error.message);
-        onAdDismissed();
+        onAdDismissedFullScreenContent();
     }
 }

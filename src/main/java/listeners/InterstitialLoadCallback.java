@@ -16,7 +16,7 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void m(Object ad) {
+    public final void onAdLoaded(Object ad) {
         activity.interstitialAd = (a_2) ad;
     }
 }

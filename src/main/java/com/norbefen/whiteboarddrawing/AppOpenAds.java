@@ -42,12 +42,12 @@ public class AppOpenAds
     public class AdLoadCallback extends a_2.a_3 {
 
         @Override
-        public final void m(Object ad) {
+        public final void onAdLoaded(Object ad) {
             appOpenAd = (a_2) ad;
         }
 
         @Override
-        public final void j(AdError loadAdError) {
+        public final void onAdFailedToLoad(AdError loadAdError) {
 
         }
     }

@@ -6,10 +6,10 @@ package com.google.android.gms.ads;
  */
 public abstract class AdLoadCallback {
     /** The ad has loaded; {@code ad} is the ad object of the format that was asked for. */
-    public void m(Object ad) {
+    public void onAdLoaded(Object ad) {
     }
 
     /** The ad could not be loaded. */
-    public void j(AdError error) {
+    public void onAdFailedToLoad(AdError error) {
     }
 }

@@ -20,7 +20,7 @@ public class AdLoader {
     }
 
     /** The load completes on the main looper. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             b_2 ad = new b_2();
             if (delegate.nativeListener != null) {
@@ -39,7 +39,7 @@ public class AdLoader {
         public Builder(Context context, String adUnitId) {
         }
 
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(b);
         }
     }

@@ -19,7 +19,7 @@ public class AdSize {
      * The banner for a given width in dp: the full width, with the height of the standard banner that
      * fits it (50 dp below 468 dp, 60 dp below 728 dp, else 90 dp).
      */
-    public static AdSize a(Context context, int widthDp) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerSize(Context context, int widthDp) {
         return new AdSize(widthDp, widthDp < 468 ? 50 : widthDp < 728 ? 60 : 90);
     }
 }

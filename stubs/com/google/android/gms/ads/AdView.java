@@ -33,7 +33,7 @@ public class AdView extends FrameLayout {
         this.listener = listener;
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             Log.d("Ads", "Banner loaded: " + adUnitId);
             if (listener != null) {

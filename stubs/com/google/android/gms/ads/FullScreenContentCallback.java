@@ -5,12 +5,12 @@ package com.google.android.gms.ads;
  * Told when a full-screen ad is shown, then dismissed, or when it could not be shown.
  */
 public abstract class FullScreenContentCallback {
-    public void onAdShowed() {
+    public void onAdShowedFullScreenContent() {
     }
 
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    public void onAdFailedToShow(AdError error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 }

@@ -5,7 +5,7 @@ import i3.s2_2;
 
 public class MobileAds {
     /** Stores the request configuration. */
-    public static void a(RequestConfiguration configuration) {
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
         s2_2 manager = s2_2.c();
         synchronized (manager.e) {
             manager.g = configuration;

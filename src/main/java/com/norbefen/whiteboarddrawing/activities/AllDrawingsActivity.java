@@ -75,9 +75,9 @@ public class AllDrawingsActivity extends AppCompatActivity {
         defaultDisplay.getMetrics(metrics);
         // Pixels are converted to dp. For example, 1080 px at density 3.0 gives a 360 dp wide
         // banner.
-        AdSize adSize=AdSize.a(this, (int) (metrics.widthPixels / metrics.density));
+        AdSize adSize=AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(this, (int) (metrics.widthPixels / metrics.density));
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         adView.setAdListener(new AllDrawingsBannerListener());
 
         buttonAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);

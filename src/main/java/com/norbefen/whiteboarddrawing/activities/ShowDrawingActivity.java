@@ -106,9 +106,9 @@ public class ShowDrawingActivity extends AppCompatActivity {
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         defaultDisplay.getMetrics(metrics);
-        AdSize adSize=AdSize.a(this, (int) (metrics.widthPixels / metrics.density));
+        AdSize adSize=AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(this, (int) (metrics.widthPixels / metrics.density));
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         adView.setAdListener(new ShowDrawingBannerListener());
 
 

@@ -38,7 +38,7 @@ public class SplashActivity extends Activity{
         List<String> testDeviceIdsList = Arrays.asList("1AE610B81956124632117C29798F7EA8");
         testDeviceIds.clear();
         testDeviceIds.addAll(testDeviceIdsList);
-        MobileAds.a(new RequestConfiguration(testDeviceIds, 1));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(testDeviceIds, 1));
 
         a_2.b(getApplicationContext(), getString(R.string.AdMob_Interstitial), adRequest, new InterstitialLoadCallback(this));
 

@@ -94,15 +94,15 @@ public class StartActivity extends AppCompatActivity {
             z30.h("Failed to set AdListener.", e);
         }
 
-        AdLoader adLoader = builder.a();
-        adLoader.a(new AdRequest(new AdRequest.Builder()));
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
 
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         // Register the test devices for ad requests
         ArrayList<String> testDeviceIds = new ArrayList<>();
         testDeviceIds.addAll(Arrays.asList("1AE610B81956124632117C29798F7EA8"));
-        MobileAds.a(new RequestConfiguration(testDeviceIds, 1));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(testDeviceIds, 1));
         l3.a_2.b(getApplicationContext(), getString(R.string.AdMob_Interstitial), adRequest, new InterstitialLoadHandler(this));
         new MyApplicationUtil(this);
         pushAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);
