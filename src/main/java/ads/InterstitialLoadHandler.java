@@ -1,9 +1,8 @@
 package ads;
 
 import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.norbefen.whiteboarddrawing.activities.StartActivity;
-
-import l3.a_2;
 
 /**
  * Keeps the loaded interstitial in the home screen, which shows it when a card opens the next
@@ -18,6 +17,6 @@ public final class InterstitialLoadHandler extends AdLoadCallback {
 
     @Override
     public final void onAdLoaded(Object ad) {
-        activity.interstitialAd = (a_2) ad;
+        activity.interstitialAd = (InterstitialAd) ad;
     }
 }

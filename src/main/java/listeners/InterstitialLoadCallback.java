@@ -1,9 +1,8 @@
 package listeners;
 
 import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.norbefen.whiteboarddrawing.activities.SplashActivity;
-
-import l3.a_2;
 
 /**
  * Keeps the loaded interstitial in the splash screen, which shows it when it moves on.
@@ -17,6 +16,6 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
 
     @Override
     public final void onAdLoaded(Object ad) {
-        activity.interstitialAd = (a_2) ad;
+        activity.interstitialAd = (InterstitialAd) ad;
     }
 }

@@ -11,13 +11,12 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.norbefen.whiteboarddrawing.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import l3.a_2;
 
 import listeners.InterstitialLoadCallback;
 
@@ -26,7 +25,7 @@ import listeners.InterstitialLoadCallback;
  * connected.
  */
 public class SplashActivity extends Activity{
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     // Runs the delayed network check; onDestroy drops it, so a splash left early opens nothing.
     public final Handler handler = new Handler();
     @Override
@@ -40,7 +39,7 @@ public class SplashActivity extends Activity{
         testDeviceIds.addAll(testDeviceIdsList);
         MobileAds.setRequestConfiguration(new RequestConfiguration(testDeviceIds, 1));
 
-        a_2.b(getApplicationContext(), getString(R.string.AdMob_Interstitial), adRequest, new InterstitialLoadCallback(this));
+        InterstitialAd.load(getApplicationContext(), getString(R.string.AdMob_Interstitial), adRequest, new InterstitialLoadCallback(this));
 
         // The 6000 ms delay gives the interstitial time to load. If interstitialAd is still null
         // by then, the app moves on without an ad.
@@ -52,9 +51,9 @@ public class SplashActivity extends Activity{
                 // isConnected.
                 if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
                     SplashActivity.this.startActivity(new Intent(SplashActivity.this.getApplicationContext(), StartActivity.class));
-                    a_2 interstitialAd = SplashActivity.this.interstitialAd;
+                    InterstitialAd interstitialAd = SplashActivity.this.interstitialAd;
                     if (interstitialAd != null) {
-                        interstitialAd.e(SplashActivity.this);
+                        interstitialAd.show(SplashActivity.this);
                     }
                     SplashActivity.this.finish();
                 } else {

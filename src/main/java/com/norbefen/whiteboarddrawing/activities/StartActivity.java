@@ -26,6 +26,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.ox;
 import com.google.android.gms.internal.ads.sn;
 import com.google.android.gms.internal.ads.z30;
@@ -52,7 +53,7 @@ import utils.PermissionDialogYesListener;
  * same screen after a grant.
  */
 public class StartActivity extends AppCompatActivity {
-    public l3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public p3.b_2 nativeAd;
     public boolean backPressedOnce = false;
     public Animation pushAnimation;
@@ -103,7 +104,7 @@ public class StartActivity extends AppCompatActivity {
         ArrayList<String> testDeviceIds = new ArrayList<>();
         testDeviceIds.addAll(Arrays.asList("1AE610B81956124632117C29798F7EA8"));
         MobileAds.setRequestConfiguration(new RequestConfiguration(testDeviceIds, 1));
-        l3.a_2.b(getApplicationContext(), getString(R.string.AdMob_Interstitial), adRequest, new InterstitialLoadHandler(this));
+        InterstitialAd.load(getApplicationContext(), getString(R.string.AdMob_Interstitial), adRequest, new InterstitialLoadHandler(this));
         new MyApplicationUtil(this);
         pushAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);
         CardView newDrawingCard = findViewById(R.id.llNew);
@@ -120,7 +121,7 @@ public class StartActivity extends AppCompatActivity {
                     // interstitialAd only skips the ad.
                     startActivity(intent);
                     if (interstitialAd != null) {
-                        interstitialAd.e(StartActivity.this);
+                        interstitialAd.show(StartActivity.this);
                     }
 
                 } else {
@@ -144,7 +145,7 @@ public class StartActivity extends AppCompatActivity {
                     Intent intent = new Intent(StartActivity.this, AllDrawingsActivity.class);
                     startActivity(intent);
                     if (interstitialAd != null) {
-                        interstitialAd.e(StartActivity.this);
+                        interstitialAd.show(StartActivity.this);
                     }
 
                 } else {
@@ -182,13 +183,13 @@ public class StartActivity extends AppCompatActivity {
                 Intent intent= new Intent(StartActivity.this,PaintPortraitActivity.class);
                 startActivity(intent);
                 if (interstitialAd != null) {
-                    interstitialAd.e(this);
+                    interstitialAd.show(this);
                 }
             } else if (pendingAction.equalsIgnoreCase(savePaintAction)) {
                 Intent intent = new Intent(StartActivity.this, AllDrawingsActivity.class);
                 startActivity(intent);
                 if (interstitialAd != null) {
-                    interstitialAd.e(this);
+                    interstitialAd.show(this);
                 }
             }
         } else {
