@@ -12,8 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-
-import e3.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import helpers.AppOpenContentCallback;
 
@@ -24,7 +23,7 @@ import helpers.AppOpenContentCallback;
 public class AppOpenAds
         implements
         LifecycleObserver, Application.ActivityLifecycleCallbacks{
-    public a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     /**
      * Static, so one flag is shared by all instances. While it is true, onStart only tries to
      * load.
@@ -39,11 +38,11 @@ public class AppOpenAds
         this.application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
-    public class AdLoadCallback extends a_2.a_3 {
+    public class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
         @Override
         public final void onAdLoaded(Object ad) {
-            appOpenAd = (a_2) ad;
+            appOpenAd = (AppOpenAd) ad;
         }
 
         @Override
@@ -59,7 +58,7 @@ public class AppOpenAds
         }
         loadCallback = new AdLoadCallback();
         AdRequest request = new AdRequest(new AdRequest.Builder());
-        a_2.b(this.application, this.application.getString(R.string.AdMob_OpenApp), request, loadCallback);
+        AppOpenAd.load(this.application, this.application.getString(R.string.AdMob_OpenApp), request, loadCallback);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -67,8 +66,8 @@ public class AppOpenAds
         if (!adShowing && appOpenAd != null) {
             Log.d("AppOpenManager", "Will show ad.");
             AppOpenContentCallback callback = new AppOpenContentCallback(this);
-            appOpenAd.c(callback);
-            appOpenAd.d(currentActivity);
+            appOpenAd.setFullScreenContentCallback(callback);
+            appOpenAd.show(currentActivity);
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
             // A start with nothing cached triggers a load, so a later start can show the ad.

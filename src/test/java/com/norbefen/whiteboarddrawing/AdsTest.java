@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import adevents.StringPairHandler;
 import app.ads.bridge.AdsCallbackAdapter;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.*;
 import com.norbefen.whiteboarddrawing.activities.*;
 
@@ -66,7 +67,7 @@ public class AdsTest {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).create().start();
         assertNull(ads.appOpenAd);
         idle();
-        e3.a_2 first = ads.appOpenAd;
+        AppOpenAd first = ads.appOpenAd;
         assertNotNull(first);
         splash.pause().stop().destroy();
 
@@ -157,7 +158,7 @@ public class AdsTest {
         AppOpenAds ads = appOpenAds();
         ads.loadAd();
         idle();
-        e3.a_2 first = ads.appOpenAd;
+        AppOpenAd first = ads.appOpenAd;
         ads.loadAd();
         AppOpenAds.adShowing = true;
         ads.onStart();

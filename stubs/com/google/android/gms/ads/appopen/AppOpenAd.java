@@ -1,5 +1,5 @@
 // Stand-in for the mobile ads SDK's app-open ad (no network, no creatives).
-package e3;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,22 +15,22 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * A blank app-open ad. Showing it shows nothing: its content callback hears that it was shown, and
  * on the main looper that it was dismissed.
  */
-public class a_2 {
+public class AppOpenAd {
     private FullScreenContentCallback callback;
 
-    a_2() {
+    AppOpenAd() {
     }
 
     /** The load completes on the main looper with a blank ad. */
-    public static void b(Context context, String adUnitId, AdRequest request, a_3 callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new a_2()));
+    public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new AppOpenAd()));
     }
 
-    public void c(FullScreenContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    public void d(Activity activity) {
+    public void show(Activity activity) {
         FullScreenContentCallback shown = callback;
         if (shown == null) {
             return;
@@ -44,6 +44,6 @@ public class a_2 {
     }
 
     /** Load callback of app-open ads. */
-    public abstract static class a_3 extends AdLoadCallback {
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback {
     }
 }
