@@ -2,16 +2,14 @@ package ads;
 
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.norbefen.whiteboarddrawing.activities.StartActivity;
-
-import p3.b_2;
-import p3.c;
 
 /**
  * Keeps the loaded native ad in the home screen and shows it in the ad frame, in place of any
  * earlier one.
  */
-public final class NativeAdLoadHandler implements c {
+public final class NativeAdLoadHandler implements NativeAd.OnNativeAdLoadedListener {
     public final StartActivity activity;
     public final FrameLayout frame;
 
@@ -21,7 +19,7 @@ public final class NativeAdLoadHandler implements c {
     }
 
     @Override
-    public final void onNativeAdLoaded(b_2 ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         activity.nativeAd = ad;
         frame.removeAllViews();
         frame.addView(ad.a(activity));

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import i3.g0_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import p3.b_2;
+import i3.g0_2;
 
 /**
  * Loads a blank native ad and hands it to the listeners given to its builder's delegate.
@@ -22,7 +22,7 @@ public class AdLoader {
     /** The load completes on the main looper. */
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            b_2 ad = new b_2();
+            NativeAd ad = new NativeAd();
             if (delegate.nativeListener != null) {
                 delegate.nativeListener.listener.onNativeAdLoaded(ad);
             }

@@ -27,6 +27,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.ox;
 import com.google.android.gms.internal.ads.sn;
 import com.google.android.gms.internal.ads.z30;
@@ -54,7 +55,7 @@ import utils.PermissionDialogYesListener;
  */
 public class StartActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
-    public p3.b_2 nativeAd;
+    public NativeAd nativeAd;
     public boolean backPressedOnce = false;
     public Animation pushAnimation;
     public final String newStartAction = "newstart";

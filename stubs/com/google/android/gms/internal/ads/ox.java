@@ -1,12 +1,12 @@
 // Stand-in for the mobile ads SDK: native-ad-loaded listener wrapper (no network, no creatives).
 package com.google.android.gms.internal.ads;
 
-import p3.c;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class ox {
-    public final c listener;
+    public final NativeAd.OnNativeAdLoadedListener listener;
 
-    public ox(c listener) {
+    public ox(NativeAd.OnNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 }
