@@ -4,8 +4,7 @@ package i3;
 import android.content.Context;
 
 import com.google.android.gms.ads.RequestConfiguration;
-
-import g3.b_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 
@@ -18,7 +17,7 @@ public class s2_2 {
 
     public final Object a = new Object();
     /** Listeners waiting for the end of the initialisation. */
-    public final ArrayList<b_2> b = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> b = new ArrayList<>();
     /** The initialisation is running. */
     public boolean c;
     /** The initialisation has finished. */

@@ -1,12 +1,12 @@
 package com.norbefen.whiteboarddrawing;
 
-import g3.b_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Listener passed to the ads setup. It ignores the completion call.
  */
-public final class InitCallback implements b_2 {
+public final class InitCallback implements OnInitializationCompleteListener {
     @Override
-    public final void a() {
+    public final void onInitializationComplete() {
     }
 }

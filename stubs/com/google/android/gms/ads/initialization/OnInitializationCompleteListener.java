@@ -1,9 +1,9 @@
 // Stand-in for the mobile ads SDK's initialisation listener (no network, no creatives).
-package g3;
+package com.google.android.gms.ads.initialization;
 
 /**
  * Called once the SDK set-up has finished.
  */
-public interface b_2 {
-    void a();
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete();
 }
