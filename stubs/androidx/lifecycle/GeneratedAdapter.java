@@ -5,5 +5,5 @@ package androidx.lifecycle;
 public interface GeneratedAdapter {
 
     /** Calls the observer's methods for event; onAny selects the ON_ANY pass. */
-    void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger);
+    void callMethods(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger);
 }

@@ -36,7 +36,7 @@ public class LifecycleRegistry extends Lifecycle {
 
     private static void dispatch(GeneratedAdapter adapter, Event event) {
         MethodCallsLogger logger = new MethodCallsLogger();
-        adapter.a(event, false, logger);
-        adapter.a(event, true, logger);
+        adapter.callMethods(event, false, logger);
+        adapter.callMethods(event, true, logger);
     }
 }

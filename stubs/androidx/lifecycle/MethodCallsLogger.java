@@ -6,5 +6,5 @@ import java.util.Map;
 
 public class MethodCallsLogger {
     /** Method name to the bit mask of the calls made. */
-    public final Map<String, Integer> a = new HashMap<>();
+    public final Map<String, Integer> mCalledMethods = new HashMap<>();
 }

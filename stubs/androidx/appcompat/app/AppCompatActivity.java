@@ -11,8 +11,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class AppCompatActivity extends FragmentActivity {
     /** Numbers the registry keys. */
-    public final AtomicInteger r = new AtomicInteger();
-    public final ActivityResultRegistry s = new ActivityResultRegistry(this);
+    public final AtomicInteger mNextLocalRequestCode = new AtomicInteger();
+    public final ActivityResultRegistry mActivityResultRegistry = new ActivityResultRegistry(this);
     private final FragmentManager fragmentManager = new FragmentManager(this);
 
     public FragmentManager getSupportFragmentManager() {
@@ -22,6 +22,6 @@ public class AppCompatActivity extends FragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        s.dispatchResult(requestCode, resultCode, data);
+        mActivityResultRegistry.dispatchResult(requestCode, resultCode, data);
     }
 }

@@ -19,7 +19,7 @@ public class AppOpenAds_LifecycleAdapter
     }
 
     @Override
-    public final void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public final void callMethods(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // The owner has no ON_ANY handler, so there is nothing to run for this pass.
         if (onAny) {
@@ -28,7 +28,7 @@ public class AppOpenAds_LifecycleAdapter
         if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
                 // Records the call so onStart runs only once per event
-                Map calledMethods = (Map) logger.a;
+                Map calledMethods = (Map) logger.mCalledMethods;
                 Integer stored = (Integer) calledMethods.get("onStart");
                 int value;
                 if (stored != null) {

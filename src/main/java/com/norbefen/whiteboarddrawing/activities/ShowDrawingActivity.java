@@ -74,8 +74,8 @@ public class ShowDrawingActivity extends AppCompatActivity {
     }
 
     // Receives the result of the system delete confirmation
-    public final ActivityResultLauncher<IntentSenderRequest> deleteLauncher = s.register(
-            "activity_rq#" + r.getAndIncrement(), this,
+    public final ActivityResultLauncher<IntentSenderRequest> deleteLauncher = mActivityResultRegistry.register(
+            "activity_rq#" + mNextLocalRequestCode.getAndIncrement(), this,
             new ActivityResultContracts.StartIntentSenderForResult(), new ActivityResultCallback() {
                 @Override
                 public final void onActivityResult(Object o) {
