@@ -5,11 +5,11 @@ import com.applovin.impl.adview.i0_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import q2.o_2;
+import com.airbnb.lottie.model.content.ShapeGroup;
 
 public final class Segment {
     public final String tag;
-    public final List<o_2> items;
+    public final List<ShapeGroup> items;
     public final double size;
     public final String text;
     public final char type;
