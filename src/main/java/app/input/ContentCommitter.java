@@ -30,8 +30,8 @@ public final class ContentCommitter implements p_2.a_2, ContentCommitHandler {
     }
 
     /**
-     * info must be non-null, since its impl is read unconditionally. True only when performReceiveContent
-     * returns null for the built payload.
+     * info must be non-null, since its impl is read unconditionally. Returns true only when
+     * ViewCompat.performReceiveContent returns null for the built payload.
      */
     public final boolean performCommit(InputContentInfoWrapper info, int flags, Bundle opts) {
         View v = (View) this.target;
