@@ -30,8 +30,8 @@ public final class BrushDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_brush);
-        ColorPicker colorPicker = (ColorPicker) findViewById(R.id.colorPicker);
-        SeekBar sizeBar = (SeekBar) findViewById(R.id.seekBrushSize);
+        ColorPicker colorPicker = findViewById(R.id.colorPicker);
+        SeekBar sizeBar = findViewById(R.id.seekBrushSize);
         colorPicker.setColor(initialColor);
         sizeBar.setProgress(initialSize);
         findViewById(R.id.brushOk).setOnClickListener(v -> {

@@ -23,7 +23,7 @@ public class ShadowFragment extends Fragment implements SeekBar.OnSeekBarChangeL
     @Override
     public final void onViewCreated(View view) {
         try {
-            shadowSeekBar = (SeekBar) view.findViewById(R.id.seekShadow);
+            shadowSeekBar = view.findViewById(R.id.seekShadow);
             shadowSeekBar.setOnSeekBarChangeListener(this);
         } catch (Exception e) {
             e.toString();

@@ -34,7 +34,7 @@ public class ShapeFragment extends Fragment implements RecyclerItemClickListener
     @Override
     public final void onViewCreated(View view) {
         try {
-            shapeRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_shape);
+            shapeRecyclerView = view.findViewById(R.id.recycler_view_shape);
             shapeRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
             shapeRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), shapeRecyclerView, this));
             shapeNames = getActivity().getAssets().list("Stickers/shape");

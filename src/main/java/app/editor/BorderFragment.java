@@ -18,8 +18,8 @@ public class BorderFragment extends Fragment {
     @Override
     public final void onViewCreated(View view) {
         try {
-            this.colorBar = (ColorSeekBar) view.findViewById(R.id.colorBorder);
-            this.widthSeekBar = (SeekBar) view.findViewById(R.id.seekWidthBorder);
+            this.colorBar = view.findViewById(R.id.colorBorder);
+            this.widthSeekBar = view.findViewById(R.id.seekWidthBorder);
             this.colorBar.setOnColorChangeListener(new TextColorListener(this));
             this.widthSeekBar.setOnSeekBarChangeListener(new BorderWidthListener(this));
         } catch (Exception e) {

@@ -29,7 +29,7 @@ public class ColorFragment extends Fragment {
     public final void onViewCreated(View view) {
         // Any failure here is swallowed, which can leave the list only partly set up.
         try {
-            this.colorRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_color);
+            this.colorRecyclerView = view.findViewById(R.id.recycler_view_color);
             this.colorRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
             ColorClickListener colorClickListener = new ColorClickListener(this);
             // Registers tap handling, so ColorClickListener receives the tapped position.

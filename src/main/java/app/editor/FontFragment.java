@@ -29,7 +29,7 @@ public class FontFragment extends Fragment {
     public final void onViewCreated(View view) {
         // Failures while wiring the list are swallowed.
         try {
-            this.fontRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_font);
+            this.fontRecyclerView = view.findViewById(R.id.recycler_view_font);
             this.fontRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
             FontClickListener fontClickListener = new FontClickListener(this);
             RecyclerItemClickListener itemClickListener = new RecyclerItemClickListener(getActivity(), this.fontRecyclerView, fontClickListener);

@@ -17,8 +17,8 @@ public class GradientFragment extends Fragment {
     @Override
     public final void onViewCreated(View view) {
         try {
-            this.startColorBar = (ColorSeekBar) view.findViewById(R.id.colorSlider1);
-            this.endColorBar = (ColorSeekBar) view.findViewById(R.id.colorSlider2);
+            this.startColorBar = view.findViewById(R.id.colorSlider1);
+            this.endColorBar = view.findViewById(R.id.colorSlider2);
             this.startColorBar.setOnColorChangeListener(new GradientColorListener1(this));
             this.endColorBar.setOnColorChangeListener(new GradientColorListener2(this));
         } catch (Exception e) {

@@ -30,7 +30,7 @@ public class StickerFragment extends Fragment {
     public final void onViewCreated(View view) {
         // Failures while wiring the list are swallowed.
         try {
-            this.stickerRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_sticker);
+            this.stickerRecyclerView = view.findViewById(R.id.recycler_view_sticker);
             this.stickerRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
             StickerClickListener stickerClickListener = new StickerClickListener(this);
             RecyclerItemClickListener itemClickListener = new RecyclerItemClickListener(getActivity(), this.stickerRecyclerView, stickerClickListener);

@@ -54,15 +54,15 @@ public final class ColorChooserDialog extends AlertDialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.background_color_chooser_dialog);
-        colorPicker = (ColorPicker) findViewById(R.id.colorPicker);
-        TextView dialogTitle = (TextView) findViewById(R.id.dialogTitle);
-        blackRadio = (RadioButton) findViewById(R.id.black);
-        whiteRadio = (RadioButton) findViewById(R.id.white);
-        memoRadio = (RadioButton) findViewById(R.id.memo);
-        galleryButton = (Button) findViewById(R.id.chooseFromGallery);
-        cameraButton = (Button) findViewById(R.id.chooseFromCamera);
+        colorPicker = findViewById(R.id.colorPicker);
+        TextView dialogTitle = findViewById(R.id.dialogTitle);
+        blackRadio = findViewById(R.id.black);
+        whiteRadio = findViewById(R.id.white);
+        memoRadio = findViewById(R.id.memo);
+        galleryButton = findViewById(R.id.chooseFromGallery);
+        cameraButton = findViewById(R.id.chooseFromCamera);
 
-        TextView selColor = (TextView) findViewById(R.id.ok);
+        TextView selColor = findViewById(R.id.ok);
         selColor.setOnClickListener(new View.OnClickListener() {
 
             @Override

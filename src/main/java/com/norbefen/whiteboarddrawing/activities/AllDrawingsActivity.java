@@ -10,7 +10,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -63,7 +62,7 @@ public class AllDrawingsActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.activity_slide_from_right, R.anim.activity_slide_to_left);
         setContentView(R.layout.activity_all_drawings);
 
-        adContainer=(LinearLayout) findViewById(R.id.adsmultyViews);
+        adContainer= findViewById(R.id.adsmultyViews);
         adView=new AdView(getApplicationContext());
         adView.setAdUnitId(getString(R.string.AdMob_Banner));
         adContainer.addView(adView);
@@ -81,16 +80,16 @@ public class AllDrawingsActivity extends AppCompatActivity {
         adView.setAdListener(new AllDrawingsBannerListener());
 
         buttonAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);
-        noDataText = (TextView) findViewById(R.id.txt_no_data);
+        noDataText = findViewById(R.id.txt_no_data);
         noDataText.setVisibility(View.GONE);
-        recyclerView = (RecyclerView) findViewById(R.id.rvItems);
+        recyclerView = findViewById(R.id.rvItems);
         Window window = getWindow();
         // clear FLAG_TRANSLUCENT_STATUS flag:
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(getResources().getColor(R.color.drawback));
 
-        ((ImageView) this.findViewById(R.id.btnBackList)).setOnClickListener(new View.OnClickListener() {
+        this.findViewById(R.id.btnBackList).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 v.startAnimation(AllDrawingsActivity.this.buttonAnimation);
                 AllDrawingsActivity.this.onBackPressed();

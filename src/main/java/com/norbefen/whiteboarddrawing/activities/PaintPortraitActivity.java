@@ -184,13 +184,13 @@ public class PaintPortraitActivity extends AppCompatActivity {
         this.toolHelper = new ActivityHelper(this);
         slideDownAnim = AnimationUtils.loadAnimation(this, R.anim.slide_down);
         slideUpAnim = AnimationUtils.loadAnimation(this, R.anim.slide_up);
-        ((RelativeLayout) findViewById(R.id.text_sticker_panel)).setDrawingCacheEnabled(true);
-        textEditLayout = (LinearLayout) findViewById(R.id.lay_text_edit);
-        stickerEditLayout = (LinearLayout) findViewById(R.id.lay_sticker_edit);
-        textImage = (ImageView) findViewById(R.id.img_text);
-        stickerImage = (ImageView) findViewById(R.id.img_sticker);
-        textButtonLayout = (LinearLayout) findViewById(R.id.bt_text);
-        stickerButtonLayout = (LinearLayout) findViewById(R.id.bt_sticker);
+        findViewById(R.id.text_sticker_panel).setDrawingCacheEnabled(true);
+        textEditLayout = findViewById(R.id.lay_text_edit);
+        stickerEditLayout = findViewById(R.id.lay_sticker_edit);
+        textImage = findViewById(R.id.img_text);
+        stickerImage = findViewById(R.id.img_sticker);
+        textButtonLayout = findViewById(R.id.bt_text);
+        stickerButtonLayout = findViewById(R.id.bt_sticker);
         stickerView = findViewById(R.id.sticker_view);
 
         backgroundLayout = findViewById(R.id.backgroundlayout);
@@ -993,9 +993,9 @@ public class PaintPortraitActivity extends AppCompatActivity {
      */
     public final void setupStickerTabs() {
         try {
-            stickerEditLayout = ((LinearLayout) findViewById(R.id.lay_sticker_edit));
-            ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager_sticker);
-            SmartTabLayout tabLayout = (SmartTabLayout) findViewById(R.id.tablayoyt_sticker);
+            stickerEditLayout = findViewById(R.id.lay_sticker_edit);
+            ViewPager viewPager = findViewById(R.id.viewpager_sticker);
+            SmartTabLayout tabLayout = findViewById(R.id.tablayoyt_sticker);
             FragmentPagerItems tabs = new FragmentPagerItems(this);
             tabs.add(0, FragmentPagerItem.of(stickerTabTitles[0], ShapeFragment.class));
             tabs.add(1, FragmentPagerItem.of(stickerTabTitles[1], StickerFragment.class));
@@ -1013,9 +1013,9 @@ public class PaintPortraitActivity extends AppCompatActivity {
     public final void setupTextTabs() {
 
         try {
-            textEditLayout = ((LinearLayout) findViewById(R.id.lay_text_edit));
-            ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager_text);
-            SmartTabLayout tabLayout = (SmartTabLayout) findViewById(R.id.tablayoyt_text);
+            textEditLayout = findViewById(R.id.lay_text_edit);
+            ViewPager viewPager = findViewById(R.id.viewpager_text);
+            SmartTabLayout tabLayout = findViewById(R.id.tablayoyt_text);
             FragmentPagerItems tabs = new FragmentPagerItems(this);
             tabs.add(0, FragmentPagerItem.of(textTabTitles[0], FontFragment.class));
             tabs.add(1, FragmentPagerItem.of(textTabTitles[1], ColorFragment.class));
@@ -1091,9 +1091,9 @@ public class PaintPortraitActivity extends AppCompatActivity {
         dialog.requestWindowFeature( Window.FEATURE_NO_TITLE );
         dialog.setContentView(R.layout.dialog_add_text);
 
-        final EditText editText = (EditText)dialog.findViewById(R.id.editText);
+        final EditText editText = dialog.findViewById(R.id.editText);
         editText.setText( text );
-        Button addBtn = (Button) dialog.findViewById(R.id.conform_btn);
+        Button addBtn = dialog.findViewById(R.id.conform_btn);
 
         addBtn.setOnClickListener(v -> {
             textImage.setImageResource(R.drawable.ic_add_text);

@@ -96,7 +96,7 @@ public class ShowDrawingActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.activity_slide_from_right, R.anim.activity_slide_to_left);
         setContentView(R.layout.activity_show_drawing);
 
-        adContainer=(LinearLayout) findViewById(R.id.adsmultyViews);
+        adContainer= findViewById(R.id.adsmultyViews);
         adView=new AdView(getApplicationContext());
         adView.setAdUnitId(getString(R.string.AdMob_Banner));
         adContainer.addView(adView);
@@ -113,10 +113,10 @@ public class ShowDrawingActivity extends AppCompatActivity {
 
 
         buttonAnimation = AnimationUtils.loadAnimation(this, R.anim.view_push);
-        backButton = (ImageView) this.findViewById(R.id.btnBackShow);
-        ImageView imageS = (ImageView) this.findViewById(R.id.ivPhotores);
-        shareButton = (ImageView) this.findViewById(R.id.img_share);
-        deleteButton = (ImageView) this.findViewById(R.id.img_delete);
+        backButton = this.findViewById(R.id.btnBackShow);
+        ImageView imageS = this.findViewById(R.id.ivPhotores);
+        shareButton = this.findViewById(R.id.img_share);
+        deleteButton = this.findViewById(R.id.img_delete);
         imageLoader = ImageLoader.getInstance();
         imageLoader.init(new ImageLoaderConfiguration.Builder(this).build());
         Window window = getWindow();
@@ -183,7 +183,7 @@ public class ShowDrawingActivity extends AppCompatActivity {
         // Not cancelable; the dialog closes only through its buttons.
         dialog.setCancelable(false);
         view.findViewById(R.id.tv_cancel).setOnClickListener(new DismissClickListener(dialog));
-        ((TextView) view.findViewById(R.id.tv_ok)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 // Greater than Q means API 30 or higher.
                 if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.Q) {
