@@ -13,7 +13,7 @@ public final class FunctionCursorFactory implements SQLiteDatabase.CursorFactory
     /**
      * The callback is stored as a CursorFunction.
      */
-    public FunctionCursorFactory(DatabaseWrapper$CursorCallback function) {
+    public FunctionCursorFactory(CursorCallback function) {
         this.function = function;
     }
 

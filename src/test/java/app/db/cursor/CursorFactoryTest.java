@@ -29,7 +29,7 @@ public class CursorFactoryTest {
 
         sql = "SELECT name FROM t WHERE b = ? AND n = ?";
         q = new SqlQuery(sql, new byte[] {2}, 2L);
-        assertEquals("c", names(db.rawQueryWithFactory(new FunctionCursorFactory(new DatabaseWrapper$CursorCallback(q)), sql, null, null)));
+        assertEquals("c", names(db.rawQueryWithFactory(new FunctionCursorFactory(new CursorCallback(q)), sql, null, null)));
 
         SqlQuery bad = new SqlQuery(sql, new Object(), 1);
         assertThrows(IllegalArgumentException.class, () -> db.rawQueryWithFactory(new QueryCursorFactory(bad), "SELECT ?, ?", null, null));

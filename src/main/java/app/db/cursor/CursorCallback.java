@@ -10,13 +10,13 @@ import functions.CursorFunction;
 import sqlite.SqlQuery;
 
 /**
- * The cursor function a database wrapper hands to FunctionCursorFactory for one SqlQuery: it binds
+ * The cursor function handed to FunctionCursorFactory for one SqlQuery: it binds
  * the query's arguments, then makes the cursor.
  */
-public final class DatabaseWrapper$CursorCallback implements CursorFunction {
+public final class CursorCallback implements CursorFunction {
     public final SqlQuery query;
 
-    public DatabaseWrapper$CursorCallback(SqlQuery query) {
+    public CursorCallback(SqlQuery query) {
         this.query = query;
     }
 
