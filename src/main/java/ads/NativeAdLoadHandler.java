@@ -22,6 +22,6 @@ public final class NativeAdLoadHandler implements NativeAd.OnNativeAdLoadedListe
     public final void onNativeAdLoaded(NativeAd ad) {
         activity.nativeAd = ad;
         frame.removeAllViews();
-        frame.addView(ad.a(activity));
+        frame.addView(ad.createView(activity));
     }
 }

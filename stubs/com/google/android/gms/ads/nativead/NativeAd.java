@@ -9,7 +9,7 @@ import android.view.View;
  */
 public class NativeAd {
     /** The ad's view: blank, as the stand-in has no creative. */
-    public View a(Context context) {
+    public View createView(Context context) {
         return new View(context);
     }
 
