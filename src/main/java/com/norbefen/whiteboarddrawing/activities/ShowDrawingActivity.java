@@ -37,7 +37,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import com.applovin.exoplayer2.b.z;
 import com.norbefen.whiteboarddrawing.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -227,7 +226,7 @@ public class ShowDrawingActivity extends AppCompatActivity {
                             // On API 29 the exception itself can carry the user action that grants
                             // access.
                             if (securityException instanceof RecoverableSecurityException){
-                                mainPendingIntent = z.a((RecoverableSecurityException) securityException).getActionIntent();
+                                mainPendingIntent = ((RecoverableSecurityException) securityException).getUserAction().getActionIntent();
                             }
                         }if (mainPendingIntent !=null) {
                             // The outcome arrives in deleteLauncher's callback. Without a pending
